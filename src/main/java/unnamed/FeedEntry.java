@@ -1,0 +1,139 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class FeedEntry {
+    private String text;
+
+    private String title;
+
+    private String link;
+
+    private int type;
+
+    private long objectId;
+
+    private long subId;
+
+    private RichText richText;
+
+    public FeedEntry() {
+        text = "";
+        title = "";
+    }
+
+    public FeedEntry(String text, int unused, String title, String link) {
+        this.text = text;
+        this.title = title;
+        this.link = link;
+        FeedEntry self = this;
+        if (this.text != null) {
+            self.parseLinks(self.text);
+
+            self.richText = new RichText(self.text, AppConfig.screenWidth - 20 - 35, Palette.bodyFont, 0, Palette.bodyFont, 3770561);
+        }
+    }
+
+    // Splits the text into tags and plain runs, then reads the ids from comment and photo links
+    private void parseLinks(String text) {
+        String str = "";
+        if (text == null) {
+            return;
+        }
+        int length;
+        int i;
+        int i2 = i = 0;
+        boolean insertMode = false;
+        Vector tokens = new Vector();
+        StringBuffer buffer;
+        (buffer = new StringBuffer()).delete(0, buffer.length());
+        while (i2 < (length = text.length())) {
+            if ((i = text.charAt(i2)) == '<') {
+                insertMode = true;
+
+                if (buffer.length() > 0) {
+                    tokens.addElement(buffer.toString().trim());
+
+                    buffer.delete(0, buffer.length());
+                }
+            }
+            buffer.append((char) i);
+            if (insertMode && i == 62) {
+                tokens.addElement(buffer.toString().trim());
+
+                buffer.delete(0, buffer.length());
+            }
+            i2++;
+        }
+
+
+        i2 = 0;
+        while (i2 < tokens.size()) {
+            if ((str = tokens.elementAt(i2).toString().trim()).indexOf("zm://Profile") == -1 &&
+                    !str.equals("</a>")) {
+                if ((i = str.indexOf("zm://Comment")) != -1) {
+                    this.type = 2;
+
+
+                    int i3;
+                    if ((i3 = str.lastIndexOf(34)) != -1) {
+                        str = str.substring(i + ("zm://Comment")
+                                .length() + 1, i3);
+                    }
+
+                    String[] res;
+
+                    if ((res = KeyBuilder.split(str, "/")) != null && res.length > 2) {
+                        try {
+                            this.subId = Long.parseLong(res[0]);
+                            this.objectId = Long.parseLong(res[1]);
+                        } catch (NumberFormatException numberFormatException) {
+                        }
+                    }
+                } else if ((i = str.indexOf("zm://Photo")) != -1) {
+                    this.type = 1;
+
+
+                    int i3;
+                    if ((i3 = str.lastIndexOf(34)) != -1) {
+                        str = str.substring(i + "zm://Photo".length() + 1, i3);
+                    }
+
+                    String[] res;
+                    if ((res = KeyBuilder.split(str, "/")) != null && res.length > 1) {
+                        try {
+                            this.subId = Long.parseLong(res[0]);
+                            this.objectId = Long.parseLong(res[1]);
+                        } catch (NumberFormatException numberFormatException) {
+                        }
+                    }
+                }
+            }
+            i2++;
+        }
+    }
+
+    public final RichText getRichText() {
+        return this.richText;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public final long getObjectId() {
+        return this.objectId;
+    }
+
+    public final long getSubId() {
+        return this.subId;
+    }
+
+    public final String getLink() {
+        return this.link;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class FilterListener
+        implements ResultCallback {
+    private final FilterHost p;
+
+    FilterListener(FilterHost filterHost) {
+        this.p = filterHost;
+    }
+
+    // Keeps only the entries of type 3
+    public final void onResult(Vector vector, int totalCount) {
+        if (vector == null || vector.isEmpty()) {
+            FilterHost.getList(p).setItems(new Vector());
+
+            return;
+        }
+        Vector filteredContacts = new Vector();
+        int i = 0;
+        while (i < vector.size()) {
+            ContactEntry contact;
+            if ((contact = (ContactEntry) vector.elementAt(i)).getType() == 3) {
+                filteredContacts.addElement(contact);
+            }
+            i++;
+        }
+
+        FilterHost.getList(p).setItems(filteredContacts);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Phân tích danh sách item từ dữ liệu trả về, bỏ qua các id đã biết.
+ */
+public final class ResponseParser extends BaseParser {
+
+    private LongList store = new LongList();
+    private Vector items = new Vector();
+
+    public final LongList getStore() {
+        return store;
+    }
+    
+    public final Vector getItems() {
+        return items;
+    }
+    
+    /**
+     * status stays 0 on empty input; a malformed list sets -300 and other failures set -310.
+     */
+    public final void parse(byte[] rmsData, boolean d) {
+        status = 0;
+        if (rmsData == null || rmsData.length <= 0) {
+            return;
+        }
+        
+        try {
+            String response = decode(rmsData, d);
+            JsonList list = new JsonList(response);
+            
+            int index;
+            for (index = 0; index < list.length(); ++index) {
+                try {
+                    JsonEntry item = list.get(index);
+                    
+                    long id = 0;
+                    if (item.has("id")) {
+                        id = item.getLong("id");
+                    }
+
+                    // Every id is recorded in store, even ids already known and ids that are
+                    // missing and counted as 0.
+                    store.add(id);
+                    
+                    // Known ids are skipped so an item seen before is not added twice.
+                    if (AppState.isKnownId(id)) {
+                        continue;
+                    }
+
+                    // Ids of 0 or below are never remembered, so those items are always added.
+                    if (id > 0) {
+                        AppState.addKnownId(id);
+                    }
+
+                    int type = 0;
+                    if (item.has("type")) {
+                        type = item.getInt("type");
+                    }
+
+                    ResponseItem tmpItem;
+                    
+                    tmpItem = new ResponseItem(type);
+                    tmpItem.load(item);
+
+                    items.addElement(tmpItem);
+                    
+                } catch (Exception e) { }
+            }
+        } catch (JsonFormatException e) {
+            status = -300;
+        } catch (Exception e) {
+            status = -310;
+        }
+
+    }
+    
+    protected final void readItem(JsonEntry data) {
+    }
+    
+}
