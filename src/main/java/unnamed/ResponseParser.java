@@ -7,10 +7,10 @@ import java.util.Vector;
  */
 public final class ResponseParser extends BaseParser {
 
-    private LongList store = new LongList();
+    private LongVector store = new LongVector();
     private Vector items = new Vector();
 
-    public final LongList getStore() {
+    public final LongVector getStore() {
         return store;
     }
     

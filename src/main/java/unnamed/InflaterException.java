@@ -1,0 +1,7 @@
+package unnamed;
+
+public class InflaterException extends Exception {
+    public InflaterException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One object of a JSON list. */
+public class JsonEntry extends JsonObject {
+}

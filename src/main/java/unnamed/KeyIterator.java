@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface KeyIterator {
+    boolean hasNext();
+
+    long nextKey();
+}
