@@ -105,7 +105,10 @@ public class Component {
         if (value == null) properties.remove(key); else properties.put(key, value);
     }
 
-    public void addActionListener(ActionListener l) {
+    public void addActionListener(ActionListener l) { addListener(l); }
+    public void addActionListener(StickerFormListener l) { addListener(l); }
+
+    private void addListener(Object l) {
         if (actionListeners == null) actionListeners = new Vector();
         actionListeners.addElement(l);
     }
@@ -115,7 +118,9 @@ public class Component {
         if (actionListeners == null) return;
         ActionEvent e = new ActionEvent(this, null);
         for (int i = 0; i < actionListeners.size(); i++) {
-            ((ActionListener) actionListeners.elementAt(i)).actionPerformed(e);
+            Object l = actionListeners.elementAt(i);
+            if (l instanceof ActionListener) ((ActionListener) l).onEvent(e);
+            else ((StickerFormListener) l).handleCommand(e);
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears a component's action. */
+public interface ActionListener {
+    void onEvent(ActionEvent event);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** A soft-key command: a label and an id. */
+public class Command {
+    private final String label;
+    private final int id;
+
+    public Command(String label, int id) {
+        this.label = label;
+        this.id = id;
+    }
+
+    public String getLabel() { return label; }
+    public int getId() { return id; }
+}

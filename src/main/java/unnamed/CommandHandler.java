@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles a screen's commands. */
+public interface CommandHandler {
+    void handleCommand(CommandEvent e);
+}

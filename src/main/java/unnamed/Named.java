@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Has a name. */
+public interface Named {
+    String getName();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns a component. */
+public interface Owner {
+}
