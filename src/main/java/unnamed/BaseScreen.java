@@ -1,0 +1,17 @@
+package unnamed;
+
+/** A screen that can be closed, going back to the one under it. */
+public class BaseScreen extends Screen {
+    public BaseScreen() {
+    }
+
+    public BaseScreen(String title) {
+        super(title);
+    }
+
+    public void close() {
+        ScreenManager.getInstance().close(this);
+        setShowing(false);
+        onExit();
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/** The lcdui Canvas every screen paints on; it hands keys and pointer events to the screens. */
+public final class MainCanvas extends Canvas {
+    private static MainCanvas current;
+    boolean fullScreen;
+    private final Screen root;
+
+    public MainCanvas(Screen root) {
+        this.root = root;
+        current = this;
+    }
+
+    static Screen getRoot(MainCanvas c) { return c.root; }
+
+    static void requestRepaint() {
+        if (current != null) current.repaint();
+    }
+
+    private Form target() {
+        Form f = ScreenManager.getInstance().getOverlay();
+        return f != null ? f : ScreenManager.getInstance().getCurrent();
+    }
+
+    protected void paint(Graphics g) {
+        Style s = new Style(g);
+        g.setColor(0xffffff);
+        g.fillRect(0, 0, getWidth(), getHeight());
+        Screen screen = ScreenManager.getInstance().getCurrent();
+        if (screen != null) screen.paint(s);
+        Form f = ScreenManager.getInstance().getOverlay();
+        if (f != null) f.paint(s);
+    }
+
+    protected void sizeChanged(int w, int h) {
+        Screen.width = w;
+        Screen.height = h;
+        Form f = target();
+        if (f != null) f.onResize(w, h);
+    }
+
+    protected void keyPressed(int keyCode) {
+        Form f = target();
+        int action = getGameAction(keyCode);
+        if (f == null) return;
+        if (!f.keyPressed(action) && keyCode < 0 && f.getCommands().size() > 0) {
+            // the soft keys choose the form's first and last commands
+            f.onCommand(f.getCommands().get(keyCode == -6 ? 0 : f.getCommands().size() - 1));
+        }
+        repaint();
+    }
+
+    protected void pointerPressed(int x, int y) { Form f = target(); if (f != null) f.pointerPressed(x, y); repaint(); }
+    protected void pointerReleased(int x, int y) { Form f = target(); if (f != null) f.pointerReleased(x, y); repaint(); }
+    protected void pointerDragged(int x, int y) { Form f = target(); if (f != null) f.pointerDragged(x, y); repaint(); }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The screens on the main canvas: the current one over the ones it was opened from, a form shown
+ * over it (the keyboard), and the tasks posted to run on the UI thread.
+ */
+public final class ScreenManager {
+    private static ScreenManager instance;
+    private final Vector stack = new Vector();
+    private Form overlay;
+
+    public static synchronized ScreenManager getInstance() {
+        if (instance == null) instance = new ScreenManager();
+        return instance;
+    }
+
+    public Screen getCurrent() {
+        return stack.isEmpty() ? null : (Screen) stack.lastElement();
+    }
+
+    public void show(Screen s) {
+        stack.removeElement(s);
+        stack.addElement(s);
+        s.layout(0, 0, 0, 0, false);
+        boolean first = !s.isShowing();
+        s.setShowing(true);
+        if (first) s.onFirstShow();
+        s.onShow();
+        MainCanvas.requestRepaint();
+    }
+
+    public void close(Screen s) {
+        stack.removeElement(s);
+        MainCanvas.requestRepaint();
+    }
+
+    public Form getOverlay() { return overlay; }
+    void showOverlay(Form f) { overlay = f; MainCanvas.requestRepaint(); }
+    void hideOverlay(Form f) { if (overlay == f) overlay = null; MainCanvas.requestRepaint(); }
+
+    /** Runs the task on the UI thread, after the events being handled. */
+    public void post(Runnable task) {
+        javax.microedition.lcdui.Display d = DisplayManager.get().getDisplay();
+        if (d != null) d.callSerially(task); else task.run();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen with a title bar. */
+public class Window extends Screen {
+}
