@@ -7,7 +7,7 @@ import java.io.InputStream;
  * Opens resources by path: "resource:///x" from the jar, any other path from the record store.
  * An instance is a named list row (name, icon, status, action) as the lists show it.
  */
-public final class UrlUtils {
+public final class UrlUtils implements Named {
     private static final String RESOURCE = "resource://";
     private final String name;
     private final Icon icon;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The chat screen of one conversation. */
+class ChatView extends BaseScreen {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of an action panel's list. */
+class ListItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A button of a menu list. */
+class MenuButton extends Button {
+}

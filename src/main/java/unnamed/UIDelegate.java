@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The look a toolkit hands a component. */
+class UIDelegate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A list cell that paints itself. */
+class Widget extends UiElement {
+}
