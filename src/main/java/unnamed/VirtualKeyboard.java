@@ -66,7 +66,7 @@ public final class VirtualKeyboard extends Form implements Named {
         this.currentMode = VirtualKeyboard.modeNames[0];
         this.modes = VirtualKeyboard.modeNames;
         this.keysPanel = new Pane(new Layout(2));
-        this.hoverHandler = new TooltipController((Component)this);
+        this.hoverHandler = new TooltipController(this);
         this.shiftActive = false;
         this.specialKeys = new Hashtable();
         this.acceptingInput = true;
@@ -249,7 +249,7 @@ public final class VirtualKeyboard extends Form implements Named {
         // Press and release both show the tooltip for a marked character key under the pointer,
         // while a drag hides it.
         if (VirtualKeyboard.glassPaneEnabled && cmp != null && cmp instanceof Button && cmp.getClientProperty("glasspane") != null) {
-            this.hoverHandler.show((Button)cmp);
+            this.hoverHandler.onKeyFocus((Button)cmp);
         }
     }
     
@@ -257,13 +257,13 @@ public final class VirtualKeyboard extends Form implements Named {
         super.pointerReleased(x, y);
         final Component cmp = this.getComponentAt(x, y);
         if (VirtualKeyboard.glassPaneEnabled && cmp != null && cmp instanceof Button && cmp.getClientProperty("glasspane") != null) {
-            this.hoverHandler.show((Button)cmp);
+            this.hoverHandler.onKeyFocus((Button)cmp);
         }
     }
     
     public final void pointerDragged(final int x, final int y) {
         if (VirtualKeyboard.glassPaneEnabled) {
-            TooltipController.hideTooltip(this.hoverHandler);
+            TooltipController.hide(this.hoverHandler);
         }
         super.pointerDragged(x, y);
     }
