@@ -119,6 +119,13 @@ public final class ChatStore {
     this.dirtyIds.put(key.getId(), 0);
   }
 
+  /** Deletes the chat with a contact. */
+  public final void remove(final Contact contact) {
+    if (contact != null) {
+      delete(new ChatKey(contact.getId(), contact.getName()));
+    }
+  }
+
   public final void saveAllAsync(final long userId) {
     long id;
     ChatEntry entry;

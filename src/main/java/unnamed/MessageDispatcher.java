@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Hands a sent or received message on: marks its chat dirty so the next commit keeps it. */
+class MessageDispatcher {
+    private static MessageDispatcher instance;
+
+    static synchronized MessageDispatcher getInstance() {
+        if (instance == null) {
+            instance = new MessageDispatcher();
+        }
+        return instance;
+    }
+
+    void dispatch(ChatMessage message) {
+        ChatStore.getInstance().markDirty(message);
+    }
+}
