@@ -30,13 +30,21 @@ public final class Network {
     /** Replaces the scheme and host of a url with the server's. */
     public static String resolve(String url) {
         int start = url.indexOf("://");
-        int path = start < 0 ? -1 : url.indexOf('/', start + 3);
+        if (start < 0) {
+            return getServer() + url;
+        }
+        int path = url.indexOf('/', start + 3);
         return getServer() + (path < 0 ? "/" : url.substring(path));
     }
 
     /** Calls a server command and returns its answer, or null when the server can't be reached. */
     public String call(String command, String query) {
-        byte[] data = request(getServer() + "/" + command + "?" + query, null);
+        return get(getServer() + "/" + command + "?" + query);
+    }
+
+    /** The text at an url, or null when it can't be had. */
+    public String get(String url) {
+        byte[] data = request(url, null);
         try {
             return data == null ? null : new String(data, "UTF-8");
         } catch (IOException e) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears the end of an ApiRequest. */
+interface ApiCallback extends ResponseHandler {
+}
