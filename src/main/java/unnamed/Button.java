@@ -3,6 +3,7 @@ package unnamed;
 /** A pressable label; a keyboard button is built from its Key. */
 public class Button extends Key {
     private final Key key;
+    private boolean pressed;
 
     public Button() {
         super("");
@@ -23,4 +24,6 @@ public class Button extends Key {
     }
 
     public Key getKey() { return key; }
+    public boolean isPressed() { return pressed; }
+    public void setPressed(boolean pressed) { this.pressed = pressed; repaint(); }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A component holding others: they are laid out by its Layout (rows, columns or the border
+ * A component holding others, with its commands and their listener: they are laid out by its Layout (rows, columns or the border
  * places), painted in order and take focus, keys and pointer events in turn.
  */
 public class Container extends Component {
@@ -14,6 +14,9 @@ public class Container extends Component {
     private boolean scrollable = true;
     private Component focused;
     private int scrollY;
+    private final CommandList commands = new CommandList();
+    private Object commandListener;
+    private boolean backEnabled;
 
     public Container() {
     }
@@ -31,6 +34,19 @@ public class Container extends Component {
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public void setScrollable(boolean s) { scrollable = s; }
+    public CommandList getCommands() { return commands; }
+    public void setCommandListener(Object listener) { commandListener = listener; }
+    public Object getCommandListener() { return commandListener; }
+    public void setBackEnabled(boolean b) { backEnabled = b; }
+    protected void onFirstShow() { }
+    protected void onExit() { }
+
+    /** Passes a chosen command to the command listener. */
+    public void onCommand(Command c) {
+        if (commandListener instanceof StickerFormListener) ((StickerFormListener) commandListener).handleCommand(new ActionEvent(this, c));
+        else if (commandListener instanceof CommandHandler) ((CommandHandler) commandListener).handleCommand(new CommandEvent(this, c));
+    }
+
 
     public void addChild(Component c) {
         add(null, c);

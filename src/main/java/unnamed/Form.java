@@ -3,16 +3,14 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A container shown on its own: commands and their listener, the show and hide timings, the
+ * A container shown on its own: the show and hide timings, the
  * keyboard it may show at a place, listeners painted over it, and the show, resize and exit hooks.
  */
 public class Form extends Container {
-    private final CommandList commands = new CommandList();
-    private Object commandListener;
     private Timing showTiming, hideTiming;
     private final Vector overlays = new Vector();
     private final Style dialogStyle = new Style();
-    private boolean backEnabled, cycleFocus = true, lightweight, shift, shown;
+    private boolean cycleFocus = true, lightweight, shift, shown;
     private String place;
 
     public Form() {
@@ -22,10 +20,6 @@ public class Form extends Container {
         super(title);
     }
 
-    public CommandList getCommands() { return commands; }
-    public void setCommandListener(Object listener) { commandListener = listener; }
-    public Object getCommandListener() { return commandListener; }
-    public void setBackEnabled(boolean b) { backEnabled = b; }
     public void setCycleFocus(boolean b) { cycleFocus = b; }
     public void setLightweight(boolean b) { lightweight = b; }
     public void setShowTiming(Timing t) { showTiming = t; }
@@ -34,12 +28,6 @@ public class Form extends Container {
     public Style getDialogStyle() { return dialogStyle; }
     protected void setShiftState(boolean shift) { this.shift = shift; }
     public void addListener(TooltipListener l) { overlays.addElement(l); }
-
-    /** Passes a chosen command to the command listener. */
-    public void onCommand(Command c) {
-        if (commandListener instanceof StickerFormListener) ((StickerFormListener) commandListener).handleCommand(new ActionEvent(this, c));
-        else if (commandListener instanceof CommandHandler) ((CommandHandler) commandListener).handleCommand(new CommandEvent(this, c));
-    }
 
     /** Shows this form at a place of the current screen ("South": along its bottom). */
     public void showAt(String place, boolean animate) {
@@ -62,8 +50,6 @@ public class Form extends Container {
     public boolean isShowing() { return shown; }
     void setShowing(boolean s) { shown = s; }
     protected void onShow() { }
-    protected void onFirstShow() { }
-    protected void onExit() { }
     protected void onResize(int width, int height) { }
     protected void onKeyAction(Key key) { }
 

@@ -10,16 +10,16 @@ final class ResultAlertListener implements ResponseHandler {
     }
 
     public final void onSuccess(ApiResponse response) {
-        AppUi.getDialogs().dismissNotice();
+        App.getDialogs().dismissNotice();
 
         short responseCode;
         if ((responseCode = response.getResponseCode()) == 256) {
-            AppUi.getDialogs().showAlert(Strings.get(180), Strings.get(431), AlertType.INFO, new RetryAction(this));
+            App.getDialogs().showAlert(Strings.get(180), Strings.get(431), AlertType.INFO, new RetryAction(this));
         }
     }
 
     public final void onFailure(ApiResponse response) {
-        AppUi.getDialogs().dismissNotice();
+        App.getDialogs().dismissNotice();
 
         short responseCode;
         if ((responseCode = response.getResponseCode()) == 256) {
@@ -33,7 +33,7 @@ final class ResultAlertListener implements ResponseHandler {
             errorMessage = new StringBuffer().append(errorMessage)
                     .append(KeyBuilder.formatErrorCode(response.getErrorCode())).toString();
 
-            AppUi.getDialogs().showAlert(Strings.get(86), errorMessage, AlertType.INFO, null);
+            App.getDialogs().showAlert(Strings.get(86), errorMessage, AlertType.INFO, null);
         }
     }
 }

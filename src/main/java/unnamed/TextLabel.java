@@ -144,6 +144,11 @@ public class TextLabel extends Component {
      *
      * @param icon - new icon for the label
      */
+    /** Shows a status text in place of the label's text. */
+    public void setStatus(String status) { setText(status); }
+
+    public void setImage(Bitmap image) { setIcon(image); }
+
     public void setIcon(Icon icon) {
         // Returning early for the same instance avoids a needless invalidate and relayout.
         if(this.icon == icon) {

@@ -1,0 +1,209 @@
+package unnamed;
+
+import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
+
+/**
+ * The contacts with their actions, and the chat with the one opened. FIRE on a contact opens its
+ * chat: its history from ChatStore, a field to type in and the send, notice and leave commands.
+ * The menu holds the friend or group actions, each confirmed first; their results come back
+ * through ResultAlertListener.
+ */
+final class ContactScreen extends FilterHost {
+    static final int CHAT = 1, SEND = 2, NOTICE = 3, LEAVE = 4, GREET = 5, MENU = 6, BACK = 7;
+    boolean followed;
+    boolean groupMode;
+    private final SoftKeys label = new SoftKeys();
+    private final Editable input = new Editable();
+    private final Vector focusedKey = new Vector();
+    private ChatPanel chat;
+    private PopupMenu popup;
+    private int highlight = -1;
+    private int keyCode;
+
+    /** The soft-key labels along the bottom. */
+    static final class SoftKeys extends TextLabel {
+        SoftKeys() {
+            super("");
+        }
+
+        void setText(String left, String right) {
+            setText(left + "  |  " + right);
+        }
+    }
+
+    ContactScreen() {
+        super(Strings.get(235));
+        add("South", label);
+        FriendService.getInstance().setListener(new ResultAlertListener(this));
+        GroupService.getInstance().setListener(new ResultAlertListener(this));
+        list.addActionListener(new ActionListener() {
+            public void onEvent(ActionEvent event) {
+                openChat();
+            }
+        });
+        reloadContacts(this);
+    }
+
+    SoftKeys getLabel() { return label; }
+    Component getDisplay() { return this; }
+
+    void applyChoice(Contact contact, boolean accept) {
+        FriendService.getInstance().respondToRequest(contact, accept);
+    }
+
+    public boolean keyPressed(int gameAction) {
+        keyCode = gameAction;
+        return super.keyPressed(gameAction);
+    }
+
+    private void setCommands(boolean inChat) {
+        Vector v = new Vector();
+        if (inChat) {
+            v.addElement(new Command(Strings.get(365), SEND));
+            v.addElement(new Command(Strings.get(207), NOTICE));
+            v.addElement(new Command(Strings.get(28), LEAVE));
+        } else {
+            v.addElement(new Command(Strings.get(235), MENU));
+            v.addElement(new Command(Strings.get(28), BACK));
+        }
+        getCommands().setAll(v);
+        label.setText(getCommands().get(0).getLabel(), getCommands().get(v.size() - 1).getLabel());
+    }
+
+    private void openChat() {
+        Contact c = getContact(this);
+        if (c == null) return;
+        AppState.setChatPartner(c);
+        ChatEntry entry = ChatStore.getInstance().getOrLoad(new ChatKey(c.getId(), c.getName()));
+        removeAll();
+        chat = new ChatPanel();
+        Vector messages = entry.getMessages();
+        for (int i = 0; i < messages.size(); i++) chat.addItem((ChatMessage) messages.elementAt(i), i);
+        entry.attach(chat);
+        setTitle(c.getName());
+        add("Center", chat);
+        add("South", input);
+        setFocused(input);
+        setCommands(true);
+    }
+
+    public void onCommand(Command c) {
+        Contact contact = getContact(this);
+        switch (c.getId()) {
+            case SEND:
+            case NOTICE:
+                if (input.getValue().length() == 0) return;
+                if (c.getId() == SEND) ChatStore.sendChat(input.getValue(), System.currentTimeMillis(), contact.getId(), 0, 0, "");
+                else ChatStore.sendNotice(input.getValue(), System.currentTimeMillis(), contact.getId(), 0, 0, "");
+                input.setValue("");
+                refreshView(this);
+                return;
+            case LEAVE:
+                new LeaveChatListener(this).onKeyPressed(LEAVE);
+                return;
+            case MENU:
+                openMenu(this);
+                return;
+            case GREET:
+                InputDialog dialog = new InputDialog(Strings.get(207));
+                dialog.setInputListener(new InputListener(this, dialog));
+                popup = null;
+                dialog.show();
+                return;
+            case BACK:
+                close();
+                return;
+            default:
+                if (c.getId() >= 100) confirm(c);
+        }
+    }
+
+    /** Runs a friend or group action once the user confirms it. */
+    private void confirm(final Command c) {
+        closePopup(this);
+        App.getDialogs().showConfirm(c.getLabel(), getContact(this).getName(), new CommandListener() {
+            public void onAccept(int cmd) {
+                new MenuCommandListener(ContactScreen.this, c.getId()).onKeyPressed(c.getId());
+            }
+
+            public void onDismiss(int cmd) {
+            }
+        });
+    }
+
+    static Contact getContact(ContactScreen s) {
+        if (AppState.getChatPartner() != null && s.chat != null) return AppState.getChatPartner();
+        return (Contact) s.list.getSelectedItem();
+    }
+
+    static void openMenu(ContactScreen s) {
+        Contact c = getContact(s);
+        if (c == null) return;
+        s.groupMode = c instanceof Group;
+        s.popup = new PopupMenu(c.getName());
+        s.popup.addItem(Strings.get(235), CHAT);
+        if (s.groupMode) {
+            s.popup.addItem("Accept", 104);
+            s.popup.addItem("Decline", 105);
+            s.popup.addItem("Leave", 106);
+            s.popup.addItem("Delete", 107);
+        } else {
+            s.popup.addItem(Strings.get(207), GREET);
+            s.popup.addItem("Accept", 100);
+            s.popup.addItem("Refuse", 101);
+            s.popup.addItem("Remove", 103);
+        }
+        final ContactScreen owner = s;
+        s.popup.setDialogListener(new DialogListener() {
+            public void onDialogClosed(PopupMenu dialog, int index) {
+                dialog.dismiss();
+                if (index == CHAT) owner.openChat();
+                else owner.onCommand(new Command(dialog.getTitle(), index));
+            }
+
+            public void onCancel() {
+            }
+        });
+        s.popup.show();
+    }
+
+    static void closePopup(ContactScreen s) {
+        if (s.popup != null) s.popup.dismiss();
+        s.popup = null;
+    }
+
+    static void refreshView(ContactScreen s) {
+        s.revalidate();
+    }
+
+    static void setHighlight(ContactScreen s, int index) {
+        s.highlight = index;
+    }
+
+    /** Leaves the chat for the contact list. */
+    static void returnToList(ContactScreen s) {
+        s.chat = null;
+        s.removeAll();
+        s.setTitle(Strings.get(235));
+        s.add("Center", s.list);
+        s.add("South", s.label);
+        s.setFocused(s.list);
+        s.setCommands(false);
+    }
+
+    static void reloadContacts(ContactScreen s) {
+        FriendService.getInstance().loadContacts();
+        s.list.setItems(FriendService.getInstance().getContacts());
+        s.setCommands(false);
+    }
+
+    static void showResult(ContactScreen s, String title, String message) {
+        App.getDialogs().showAlert(title, message, javax.microedition.lcdui.AlertType.INFO, null);
+    }
+
+    static Component getHoverHandler(ContactScreen s) { return s.getFocused(); }
+    static Vector getFocusedKey(ContactScreen s) { return s.focusedKey; }
+    static int getCurrentKeyCode(ContactScreen s) { return s.keyCode; }
+    static String getTitle(ContactScreen s) { return s.getTitle(); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Watches a list view. */
+interface ListObserver {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/** Opens the screens the menus name; the screens left are kept on ScreenStack. */
+final class Navigator {
+    static void push(Bundle data) {
+        ScreenStack.push(data);
+    }
+
+    void openSearch(Bundle data) { new ProfileView().show(); }
+    void openInbox() { new ContactScreen().show(); }
+    void openSettings() { new InputScreen().show(); }
+    void openCategory(Bundle data) { showResults(data); }
+    void openHelp() { App.getDialogs().showMessage(Strings.get(144), Strings.get(144), -1, null); }
+
+    /** Section 156 is the sticker store. */
+    void openSection(Bundle data) {
+        data.setTarget(160);
+        Messenger.getInstance().openScreen(data);
+    }
+
+    /** A list screen of the items under "$data$". */
+    void showResults(Bundle data) {
+        new ListScreen((java.util.Vector) data.get("$data$")).show();
+    }
+
+    void showInput(String text, Component box) {
+        box.setText(text);
+        box.requestFocus();
+    }
+
+    void show(Object details) {
+        App.getDialogs().showMessage(Strings.get(180), String.valueOf(details), -1, null);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/** The profile search: a query field, the search button and the profile found. */
+class ProfileView extends BaseScreen {
+    private final Editable searchField = new Editable();
+    private final Button actionButton = new Button(Strings.get(235));
+    private final ProfileController controller = new ProfileController(this);
+    private int mode;
+
+    ProfileView() {
+        super(Strings.get(235));
+        addChild(searchField);
+        addChild(actionButton);
+        actionButton.addActionListener(new StateChangeListener(this));
+        final ProfileCommandListener commands = new ProfileCommandListener(this);
+        searchField.addActionListener(new ActionListener() {
+            public void onEvent(ActionEvent event) {
+                commands.onCommand(searchField);
+            }
+        });
+        setFocused(searchField);
+    }
+
+    /** Searches the typed id or phone number. */
+    void showMenu() {
+        mode = 1;
+        controller.search(searchField.getValue());
+    }
+
+    void showOptions() {
+        mode = 0;
+        App.getNavigator().show(ProfileController.getDetails(controller));
+    }
+
+    static Button getActionButton(ProfileView v) { return v.actionButton; }
+    static ProfileController getController(ProfileView v) { return v.controller; }
+    static int getMode(ProfileView v) { return v.mode; }
+    static Editable getSearchField(ProfileView v) { return v.searchField; }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen that dialogs are shown for. */
+interface ScreenOwner {
+}
