@@ -1,0 +1,109 @@
+/*
+ * Stand-in for the chat server, which can't be had: a small HTTP server that keeps its users,
+ * friendships, queued messages and sticker groups in memory and answers the requests the
+ * client's network classes make. Run with: java stubs/ChatServer.java [port] (default 8080).
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+
+public class ChatServer {
+    static final Map<Long, String> names = new TreeMap<>();
+    /** user -> (other user -> relation: 3 friend, 1 request received) */
+    static final Map<Long, Map<Long, Integer>> relations = new HashMap<>();
+    static final Map<Long, List<byte[]>> inbox = new HashMap<>();
+    static final Set<Long> groups = new HashSet<>();
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        for (long id = 1; id <= 4; id++) names.put(id, "User " + id);
+        relate(1, 2, 3);
+        relate(1, 3, 1);
+        relate(2, 3, 3);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", ChatServer::handle);
+        server.start();
+        System.out.println("chat server stand-in on port " + port);
+    }
+
+    static void relate(long a, long b, int type) {
+        relations.computeIfAbsent(a, k -> new TreeMap<>()).put(b, type);
+        if (type == 3) relations.computeIfAbsent(b, k -> new TreeMap<>()).put(a, 3);
+    }
+
+    static long user(Map<String, String> q) {
+        String key = q.getOrDefault("session_key", "");
+        return key.startsWith("k") ? Long.parseLong(key.substring(1)) : 0;
+    }
+
+    static synchronized void handle(HttpExchange ex) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String p : raw == null ? new String[0] : raw.split("&")) {
+            int i = p.indexOf('=');
+            if (i > 0) q.put(p.substring(0, i), URLDecoder.decode(p.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String path = ex.getRequestURI().getPath();
+        System.out.println(ex.getRequestMethod() + " " + path);
+        long me = user(q), id = Long.parseLong(q.getOrDefault("id", "0").replaceAll("\\D", "0"));
+        Map<Long, Integer> mine = relations.computeIfAbsent(me, k -> new TreeMap<>());
+        String answer = "{\"error_code\":0}";
+        byte[] bytes = null;
+        if (path.equals("/login")) {
+            long uid = Long.parseLong(q.get("uid"));
+            answer = names.containsKey(uid) ? "{\"error_code\":0,\"session_key\":\"k" + uid + "\",\"uid\":" + uid + "}" : "{\"error_code\":-1}";
+        } else if (path.equals("/contacts")) {
+            StringBuilder sb = new StringBuilder("{\"error_code\":0,\"data\":[");
+            for (Map.Entry<Long, Integer> e : mine.entrySet()) {
+                if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
+                sb.append("{\"uid\":").append(e.getKey()).append(",\"dpn\":\"").append(names.get(e.getKey()))
+                        .append("\",\"type\":").append(e.getValue()).append(",\"status\":\"\",\"avt\":\"\"}");
+            }
+            answer = sb.append("]}").toString();
+        } else if (path.equals("/friend/accept") && mine.get(id) != null) {
+            relate(me, id, 3);
+        } else if (path.equals("/friend/refuse") || path.equals("/friend/remove")) {
+            answer = mine.remove(id) == null ? "{\"error_code\":-404}" : answer;
+            relations.computeIfAbsent(id, k -> new TreeMap<>()).remove(me);
+        } else if (path.equals("/friend/greet")) {
+            relations.computeIfAbsent(id, k -> new TreeMap<>()).putIfAbsent(me, 1);
+        } else if (path.startsWith("/group/")) {
+            answer = path.endsWith("accept") ? (groups.add(id) ? answer : "{\"error_code\":-1}") : (groups.remove(id) ? answer : "{\"error_code\":-404}");
+        } else if (path.equals("/api/contact/searchProfile")) {
+            String who = q.getOrDefault("idornum", "");
+            Long uid = who.matches("\\d+") ? Long.valueOf(who) : null;
+            answer = uid != null && names.containsKey(uid) ? "{\"error_code\":0,\"data\":{\"uid\":" + uid + ",\"dpn\":\"" + names.get(uid) + "\",\"ged\":0,\"phone\":\"\",\"avt\":\"\"}}" : "{\"error_code\":-404}";
+        } else if (path.equals("/api/update.UpdateAccount")) {
+            names.put(me, q.getOrDefault("full_name", names.get(me)));
+        } else if (path.equals("/menu")) {
+            answer = "{\"error_code\":0,\"items\":[{\"name\":\"Inbox\",\"action\":-125},{\"name\":\"Search\",\"action\":-117}]}";
+        } else if (path.equals("/stickers")) {
+            answer = "{\"groups\":[{\"id\":1,\"name\":\"Smiles\",\"stickers\":[\"smile\",\"wink\",\"laugh\"]},{\"id\":2,\"name\":\"Animals\",\"stickers\":[\"cat\",\"dog\"]}]}";
+        } else if (path.equals("/poll")) {
+            List<byte[]> list = inbox.getOrDefault(Long.parseLong(q.getOrDefault("uid", "0")), new ArrayList<>());
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(buf);
+            out.writeInt(list.size());
+            for (byte[] m : list) { out.writeInt(m.length); out.write(m); }
+            list.clear();
+            bytes = buf.toByteArray();
+        } else if (q.containsKey("to") && body.length > 0) {
+            inbox.computeIfAbsent(Long.parseLong(q.get("to")), k -> new ArrayList<>()).add(body);
+        } else if (!path.equals("/ping") && !path.equals("/keepalive") && !path.equals("/status")) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        if (bytes == null) bytes = answer.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+}
