@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class StickersTest {
+    private static Container form() {
+        return (Container) ScreenManager.getInstance().getCurrent().getComponentAt(0);
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(300);
+    }
+
+    /** With no groups stored the store prompts for a download; stored groups open one by one. */
+    @Test
+    public void browsesStoredGroupsAndOpensOne() throws Exception {
+        Emulator.start();
+        App.getNavigator().openSection(new Bundle());
+        settle();
+        StickerGroupForm empty = (StickerGroupForm) form();
+        assertNull(StickerGroupForm.getGroupPicker(empty).getParent());
+        Messenger.getInstance().back();
+
+        FileStore.save(("{\"groups\":[{\"id\":1,\"name\":\"Smiles\",\"stickers\":[\"smile\",\"wink\"]},"
+                + "{\"id\":2,\"name\":\"Animals\",\"stickers\":[\"cat\"]}]}").getBytes("UTF-8"), GroupEntry.STORE);
+        App.getNavigator().openSection(new Bundle());
+        settle();
+        StickerGroupForm grid = (StickerGroupForm) form();
+        GroupPicker picker = StickerGroupForm.getGroupPicker(grid);
+        assertEquals(2, picker.getItems().size());
+        picker.setSelectedIndex(1);
+        picker.fireAction();
+        settle();
+        StickerGroupForm group = (StickerGroupForm) form();
+        assertEquals(161, StickerGroupForm.getMode(group));
+        assertEquals(2, StickerGroupForm.getGroupId(group));
+        assertEquals(1, StickerGroupForm.getStickerList(group).getComponentCount());
+        assertEquals(160, ScreenStack.peek().getTarget());
+    }
+}
