@@ -94,8 +94,8 @@ final class ContactScreen extends FilterHost {
             case SEND:
             case NOTICE:
                 if (input.getValue().length() == 0) return;
-                if (c.getId() == SEND) ChatStore.sendChat(input.getValue(), System.currentTimeMillis(), contact.getId(), 0, 0, "");
-                else ChatStore.sendNotice(input.getValue(), System.currentTimeMillis(), contact.getId(), 0, 0, "");
+                if (c.getId() == SEND) ChatStore.sendChat(input.getValue(), contact.getId(), System.currentTimeMillis(), 0, 0, "");
+                else ChatStore.sendNotice(input.getValue(), contact.getId(), System.currentTimeMillis(), 0, 0, "");
                 input.setValue("");
                 refreshView(this);
                 return;
