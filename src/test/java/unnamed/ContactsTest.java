@@ -38,4 +38,22 @@ public class ContactsTest {
         assertEquals("hello", ChatMessage.fromPayload(payload).getText());
         screen.close();
     }
+
+    /** Accepting a friend request asks first, then the server makes the two friends. */
+    @Test
+    public void acceptsAFriendRequestAfterConfirming() throws InterruptedException {
+        Emulator.start();
+        ContactScreen screen = inbox();
+        FilterHost.getList(screen).setSelectedIndex(1);
+        screen.onCommand(new Command("Accept", 100));
+        Screen confirm = ScreenManager.getInstance().getCurrent();
+        assertTrue(confirm instanceof ConfirmDialog);
+        confirm.onCommand(confirm.getCommands().get(0));
+        for (int i = 0; i < 30 && ((ContactEntry) FriendService.getInstance().getContacts().elementAt(1)).getType() != 3; i++) {
+            Thread.sleep(100);
+            FriendService.getInstance().loadContacts();
+        }
+        assertEquals(3, ((ContactEntry) FriendService.getInstance().getContacts().elementAt(1)).getType());
+        screen.close();
+    }
 }
