@@ -28,7 +28,8 @@ final class Navigator {
         box.requestFocus();
     }
 
+    /** Shows a profile found, by its name. */
     void show(Object details) {
-        App.getDialogs().showMessage(Strings.get(180), String.valueOf(details), -1, null);
+        App.getDialogs().showMessage(Strings.get(180), details instanceof Named ? ((Named) details).getName() : "", -1, null);
     }
 }

@@ -12,13 +12,13 @@ final class ProfileController implements ApiCallback {
     Navigator getNavigator() { return App.getNavigator(); }
 
     void search(String query) {
-        new Thread(new SearchProfileRequest(query, this)).start();
+        new SearchProfileRequest(query, this).execute();
     }
 
     void goBack() { view.close(); }
 
     public void onSuccess(ApiResponse response) {
-        details = response;
+        details = ((SearchProfileRequest) response).getResults().elementAt(0);
         App.getNavigator().show(details);
     }
 

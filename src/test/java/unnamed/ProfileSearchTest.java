@@ -1,0 +1,22 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ProfileSearchTest {
+    /** A profile searched by its id is found on the server and shown by name. */
+    @Test
+    public void findsAProfileById() throws InterruptedException {
+        Emulator.start();
+        AppState.touchMode = true;
+        App.getNavigator().openSearch(new Bundle());
+        ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
+        ProfileView.getSearchField(view).setValue("3");
+        ProfileView.getActionButton(view).fireAction();
+        for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
+        assertEquals("User 3", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
+        assertEquals("User 3", ((ModalScreen) ScreenManager.getInstance().getCurrent()).getBody());
+        AppState.touchMode = false;
+    }
+}
