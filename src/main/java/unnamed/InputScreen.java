@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The account screen: the user's avatar, loaded from its url, its thumbnail, and the fields
- * sent through UpdateAccountRequest.
+ * The account screen: the user's avatar, loaded from its url, its thumbnail, and the name,
+ * gender and birth date that Save sends through UpdateAccountRequest.
  */
 class InputScreen extends BaseScreen {
     /** Told when a dialog of this screen is dismissed. */
@@ -17,12 +17,17 @@ class InputScreen extends BaseScreen {
     private final NetworkRequest avatarUrl;
     private DismissHandler dismissListener;
     private boolean busy;
+    final Editable name = new Editable(), gender = new Editable(), birthDate = new Editable();
 
     InputScreen() {
         super(Strings.get(144));
         avatarUrl = new NetworkRequest(Network.resolve("/resource?id=" + Session.get().getUserId()), -1, null);
         addChild(avatarView);
         addChild(thumbnailView);
+        addChild(name);
+        addChild(gender);
+        addChild(birthDate);
+        setButtons(Strings.get(365), Strings.get(28));
         loading = true;
         Dispatcher.getInstance().runLater(new LoadTask(this));
     }
@@ -33,6 +38,30 @@ class InputScreen extends BaseScreen {
     }
 
     void setBusy(boolean busy) { this.busy = busy; }
+
+    private void setButtons(String save, String back) {
+        java.util.Vector v = new java.util.Vector();
+        v.addElement(new Command(save, 1));
+        v.addElement(new Command(back, 2));
+        getCommands().setAll(v);
+    }
+
+    public void onCommand(Command c) {
+        if (c.getId() != 1) {
+            close();
+            return;
+        }
+        int g = "1".equals(gender.getValue()) ? 1 : 0;
+        new UpdateAccountRequest(name.getValue(), g, birthDate.getValue(), new ApiCallback() {
+            public void onSuccess(ApiResponse response) {
+                App.getDialogs().showAlert(Strings.get(180), name.getValue(), javax.microedition.lcdui.AlertType.INFO, new CloseListener(InputScreen.this));
+            }
+
+            public void onFailure(ApiResponse response) {
+                App.getDialogs().showAlert(Strings.get(86), Strings.get(57), javax.microedition.lcdui.AlertType.INFO, new DismissListener(InputScreen.this));
+            }
+        }).execute();
+    }
 
     void finishLoading() {
         loading = false;

@@ -1,0 +1,26 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class AccountTest {
+    /** A name saved on the settings screen is the account's name on the server. */
+    @Test
+    public void savesTheName() throws Exception {
+        Emulator.start();
+        App.getNavigator().openSettings();
+        InputScreen settings = (InputScreen) ScreenManager.getInstance().getCurrent();
+        settings.name.setValue("Ann Le");
+        settings.gender.setValue("1");
+        settings.birthDate.setValue("01/02/1990");
+        settings.onCommand(settings.getCommands().get(0));
+        String found = null;
+        for (int i = 0; i < 30 && !"Ann Le".equals(found); i++) {
+            Thread.sleep(100);
+            String answer = Network.getInstance().get(Network.getServer() + "/api/contact/searchProfile?idornum=1");
+            found = answer == null ? null : new JsonObject(answer).getObject("data").getString("dpn");
+        }
+        assertEquals("Ann Le", found);
+    }
+}
