@@ -6,6 +6,8 @@ package unnamed;
  */
 final class Emulator {
     private static boolean started;
+    /** The screen the MIDlet showed first. */
+    static Screen first;
 
     static synchronized void start() throws InterruptedException {
         if (started) return;
@@ -27,5 +29,6 @@ final class Emulator {
             }
         }.start();
         for (int i = 0; i < 100 && (ScreenManager.getInstance().getCurrent() == null || Session.get().getUserId() == 0); i++) Thread.sleep(100);
+        first = ScreenManager.getInstance().getCurrent();
     }
 }

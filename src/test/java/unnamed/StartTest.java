@@ -9,7 +9,7 @@ public class StartTest {
     @Test
     public void showsTheMenuFullScreen() throws InterruptedException {
         Emulator.start();
-        Screen first = ScreenManager.getInstance().getCurrent();
+        Screen first = Emulator.first;
         assertTrue(first instanceof GameScreen);
         assertTrue(first.isActive());
         assertEquals(1, Session.get().getUserId());
