@@ -9,6 +9,8 @@ final class MenuRequestCallback implements MessageListener {
         Bundle pending = new Bundle();
         pending.setScreen(7);
         pending.setSection(GameScreen.getCategory(game));
+        pending.setSelectedIndex(GameScreen.getMenuList(game).getSelectedIndex());
+        pending.setScrollOffset(GameScreen.getMenuList(game).getScrollOffset());
         this.target = new NetworkListener(game, pending);
     }
 
