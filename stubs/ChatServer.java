@@ -18,7 +18,7 @@ public class ChatServer {
     /** user -> (other user -> relation: 3 friend, 1 request received) */
     static final Map<Long, Map<Long, Integer>> relations = new HashMap<>();
     static final Map<Long, List<byte[]>> inbox = new HashMap<>();
-    static final Set<Long> groups = new HashSet<>();
+    static final Set<Long> groups = new TreeSet<>(List.of(10L, 11L));
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -74,6 +74,10 @@ public class ChatServer {
             relations.computeIfAbsent(id, k -> new TreeMap<>()).remove(me);
         } else if (path.equals("/friend/greet")) {
             relations.computeIfAbsent(id, k -> new TreeMap<>()).putIfAbsent(me, 1);
+        } else if (path.equals("/groups")) {
+            StringBuilder sb = new StringBuilder("{\"error_code\":0,\"data\":[");
+            for (long g : groups) sb.append(g == groups.iterator().next() ? "" : ",").append("{\"id\":").append(g).append(",\"name\":\"Group ").append(g).append("\",\"cate_id\":130,\"total_member\":3}");
+            answer = sb.append("]}").toString();
         } else if (path.startsWith("/group/")) {
             answer = path.endsWith("accept") ? (groups.add(id) ? answer : "{\"error_code\":-1}") : (groups.remove(id) ? answer : "{\"error_code\":-404}");
         } else if (path.equals("/api/contact/searchProfile")) {

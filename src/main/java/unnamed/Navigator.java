@@ -9,7 +9,18 @@ final class Navigator {
     void openSearch(Bundle data) { new ProfileView().show(); }
     void openInbox() { new ContactScreen().show(); }
     void openSettings() { new InputScreen().show(); }
-    void openCategory(Bundle data) { showResults(data); }
+    /** The user's group chats: GET /groups, {"data":[{id, name, desc, cate_id, total_member, avatar}]}. */
+    void openCategory(Bundle data) {
+        String answer = Network.getInstance().call("groups", "cate_id=" + data.getSection() + "&session_key=" + KeyBuilder.encode(Session.get().getKey()));
+        ChatGroupList groups = new ChatGroupList();
+        try {
+            groups.parseGroups(new JsonObject(answer == null ? "{\"data\":[]}" : answer));
+        } catch (JsonFormatException e) {
+            // an unreadable answer lists no groups
+        }
+        data.put("$data$", groups.getGroups());
+        showResults(data);
+    }
     void openHelp() { App.getDialogs().showMessage(Strings.get(144), Strings.get(144), -1, null); }
 
     /** Section 156 is the sticker store. */
