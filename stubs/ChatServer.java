@@ -18,6 +18,8 @@ public class ChatServer {
     /** user -> (other user -> relation: 3 friend, 1 request received) */
     static final Map<Long, Map<Long, Integer>> relations = new HashMap<>();
     static final Map<Long, List<byte[]>> inbox = new HashMap<>();
+    /** "to:from" -> the greeting, shown as the sender's status in the receiver's contacts */
+    static final Map<String, String> greetings = new HashMap<>();
     static final Set<Long> groups = new TreeSet<>(List.of(10L, 11L));
 
     public static void main(String[] args) throws IOException {
@@ -64,7 +66,8 @@ public class ChatServer {
             for (Map.Entry<Long, Integer> e : mine.entrySet()) {
                 if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
                 sb.append("{\"uid\":").append(e.getKey()).append(",\"dpn\":\"").append(names.get(e.getKey()))
-                        .append("\",\"type\":").append(e.getValue()).append(",\"status\":\"\",\"avt\":\"\"}");
+                        .append("\",\"type\":").append(e.getValue()).append(",\"status\":\"")
+                        .append(greetings.getOrDefault(me + ":" + e.getKey(), "")).append("\",\"avt\":\"\"}");
             }
             answer = sb.append("]}").toString();
         } else if (path.equals("/friend/accept") && mine.get(id) != null) {
@@ -74,6 +77,7 @@ public class ChatServer {
             relations.computeIfAbsent(id, k -> new TreeMap<>()).remove(me);
         } else if (path.equals("/friend/greet")) {
             relations.computeIfAbsent(id, k -> new TreeMap<>()).putIfAbsent(me, 1);
+            greetings.put(id + ":" + me, q.getOrDefault("value", ""));
         } else if (path.equals("/groups")) {
             StringBuilder sb = new StringBuilder("{\"error_code\":0,\"data\":[");
             for (long g : groups) sb.append(g == groups.iterator().next() ? "" : ",").append("{\"id\":").append(g).append(",\"name\":\"Group ").append(g).append("\",\"cate_id\":130,\"total_member\":3}");

@@ -56,4 +56,25 @@ public class ContactsTest {
         assertEquals(3, ((ContactEntry) FriendService.getInstance().getContacts().elementAt(1)).getType());
         screen.close();
     }
+
+    /** A greeting typed in the input dialog reaches the contact; a blank one only warns. */
+    @Test
+    public void sendsAGreeting() throws Exception {
+        Emulator.start();
+        ContactScreen screen = inbox();
+        screen.onCommand(new Command("", ContactScreen.GREET));
+        InputDialog dialog = (InputDialog) ScreenManager.getInstance().getCurrent();
+        dialog.getField().setValue(" ");
+        dialog.onCommand(dialog.getCommands().get(0));
+        assertTrue(ScreenManager.getInstance().getCurrent() instanceof AlertDialog);
+        dialog.getField().setValue("hi there");
+        dialog.onCommand(dialog.getCommands().get(0));
+        String answer = null;
+        for (int i = 0; i < 30 && (answer == null || answer.indexOf("hi there") < 0); i++) {
+            Thread.sleep(100);
+            answer = Network.getInstance().get(Network.getServer() + "/contacts?session_key=k2");
+        }
+        assertTrue(answer.indexOf("\"type\":3,\"status\":\"hi there\"") > 0);
+        screen.close();
+    }
 }
