@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Canvas;
 /**
  * The contacts with their actions, and the chat with the one opened. FIRE on a contact opens its
  * chat: its history from ChatStore, a field to type in and the send, notice and leave commands.
- * The menu holds the friend or group actions, each confirmed first; their results come back
- * through ResultAlertListener.
+ * The menu holds the friend or group actions, each confirmed first (their results come back
+ * through ResultAlertListener), and the filter that keeps only friends.
  */
 final class ContactScreen extends FilterHost {
-    static final int CHAT = 1, SEND = 2, NOTICE = 3, LEAVE = 4, GREET = 5, MENU = 6, BACK = 7;
+    static final int CHAT = 1, SEND = 2, NOTICE = 3, LEAVE = 4, GREET = 5, MENU = 6, BACK = 7, FILTER = 8;
     boolean followed;
     boolean groupMode;
     private final SoftKeys label = new SoftKeys();
@@ -114,6 +114,9 @@ final class ContactScreen extends FilterHost {
             case BACK:
                 close();
                 return;
+            case FILTER:
+                new FilterListener(this).onResult(FriendService.getInstance().getContacts(), FriendService.getInstance().getContacts().size());
+                return;
             default:
                 if (c.getId() >= 100) confirm(c);
         }
@@ -143,6 +146,7 @@ final class ContactScreen extends FilterHost {
         s.groupMode = c instanceof Group;
         s.popup = new PopupMenu(c.getName());
         s.popup.addItem(Strings.get(235), CHAT);
+        s.popup.addItem("Friends only", FILTER);
         if (s.groupMode) {
             s.popup.addItem("Accept", 104);
             s.popup.addItem("Decline", 105);

@@ -10,13 +10,18 @@ public class ContactsTest {
         return (ContactScreen) ScreenManager.getInstance().getCurrent();
     }
 
-    /** The inbox lists the account's contacts from the server. */
+    /** The inbox lists the account's contacts from the server; the filter keeps the friends. */
     @Test
-    public void listsTheContacts() throws InterruptedException {
+    public void listsAndFiltersTheContacts() throws InterruptedException {
         Emulator.start();
         ContactScreen screen = inbox();
         assertEquals(2, FilterHost.getList(screen).getItems().size());
         assertEquals("User 2", ((Contact) FilterHost.getList(screen).getItems().elementAt(0)).getName());
+        int friends = 0;
+        for (int i = 0; i < 2; i++) friends += ((ContactEntry) FilterHost.getList(screen).getItems().elementAt(i)).getType() == 3 ? 1 : 0;
+        screen.onCommand(new Command("", ContactScreen.FILTER));
+        assertEquals(friends, FilterHost.getList(screen).getItems().size());
+        assertEquals(3, ((ContactEntry) FilterHost.getList(screen).getItems().lastElement()).getType());
         screen.close();
     }
 
