@@ -102,6 +102,13 @@ public class ChatServer {
             for (byte[] m : list) { out.writeInt(m.length); out.write(m); }
             list.clear();
             bytes = buf.toByteArray();
+        } else if (path.equals("/resource") || path.equals("/contact")) {
+            // a picture of its own for each id: a square in a colour worked out from the id
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, (int) (id * 0x3F1D7B) & 0xFFFFFF);
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", buf);
+            bytes = buf.toByteArray();
         } else if (q.containsKey("to") && body.length > 0) {
             inbox.computeIfAbsent(Long.parseLong(q.get("to")), k -> new ArrayList<>()).add(body);
         } else if (!path.equals("/ping") && !path.equals("/keepalive") && !path.equals("/status")) {
