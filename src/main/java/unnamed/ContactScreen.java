@@ -18,7 +18,6 @@ final class ContactScreen extends FilterHost {
     private final Vector focusedKey = new Vector();
     private ChatPanel chat;
     private PopupMenu popup;
-    private int highlight = -1;
     private int keyCode;
 
     /** The soft-key labels along the bottom. */
@@ -181,8 +180,8 @@ final class ContactScreen extends FilterHost {
         s.revalidate();
     }
 
+    /** The list marks only its selection, so there is no highlight to set. */
     static void setHighlight(ContactScreen s, int index) {
-        s.highlight = index;
     }
 
     /** Leaves the chat for the contact list. */

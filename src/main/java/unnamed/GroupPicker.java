@@ -1,19 +1,20 @@
 package unnamed;
 
-/** The paged grid of sticker groups; a choice fires the listener set on it. */
+/**
+ * The paged grid of sticker groups; a choice fires the listener set on it. It draws as the list
+ * it extends, so the grid settings the form passes (touch mode, scrollbar, snapping, fixed
+ * selection, wrapping, renderer) change nothing.
+ */
 final class GroupPicker extends ListView {
-    private boolean touchMode, scrollbarVisible, snapToGrid, fixedSelection, wrap;
-    private GroupLayout renderer;
-
     void setModel(GroupModel model) { model.attach(this); }
     void setupGrid() { setFocusable(true); }
-    void setTouchMode(boolean b) { touchMode = b; }
+    void setTouchMode(boolean b) { }
     void setListener(StickerFormListener l) { addActionListener(l); }
-    void setScrollbarVisible(boolean b) { scrollbarVisible = b; }
-    void setSnapToGrid(boolean b) { snapToGrid = b; }
-    void setFixedSelection(boolean b) { fixedSelection = b; }
-    void setWrap(boolean b) { wrap = b; }
-    void setRenderer(GroupLayout layout) { renderer = layout; }
+    void setScrollbarVisible(boolean b) { }
+    void setSnapToGrid(boolean b) { }
+    void setFixedSelection(boolean b) { }
+    void setWrap(boolean b) { }
+    void setRenderer(GroupLayout layout) { }
     Object getSelected() { return getSelectedItem(); }
     int getPageIndex() { return getScrollOffset(); }
     int getGroupIdValue() { return getSelectedIndex(); }

@@ -16,7 +16,6 @@ class InputScreen extends BaseScreen {
     private final TextLabel thumbnailView = new TextLabel("");
     private final NetworkRequest avatarUrl;
     private DismissHandler dismissListener;
-    private boolean busy;
     final Editable name = new Editable(), gender = new Editable(), birthDate = new Editable();
 
     InputScreen() {
@@ -37,7 +36,8 @@ class InputScreen extends BaseScreen {
         Dispatcher.getInstance().runLater(new ApplyImageTask(this, icon));
     }
 
-    void setBusy(boolean busy) { this.busy = busy; }
+    /** The screen shows no busy state of its own. */
+    void setBusy(boolean busy) { }
 
     private void setButtons(String save, String back) {
         java.util.Vector v = new java.util.Vector();
