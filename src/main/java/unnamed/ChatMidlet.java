@@ -22,6 +22,7 @@ public final class ChatMidlet extends MIDlet {
         Vector items = new Vector();
         for (int i = 0; i < MENU_ACTIONS.length; i++) items.addElement(new UrlUtils(MENU_NAMES[i], null, 0, MENU_ACTIONS[i]));
         MainCanvas canvas = new MainCanvas(new GameScreen(items));
+        AppState.touchMode = canvas.hasPointerEvents();
         display.setCurrent(canvas);
         display.callSerially(new FullScreenTask(canvas));
         String account = getAppProperty("account");

@@ -2,6 +2,8 @@ package unnamed;
 
 /** Opens the screens the menus name; the screens left are kept on ScreenStack. */
 final class Navigator {
+    private VirtualKeyboard keyboard;
+
     static void push(Bundle data) {
         ScreenStack.push(data);
     }
@@ -34,9 +36,16 @@ final class Navigator {
         new ListScreen((java.util.Vector) data.get("$data$")).show();
     }
 
+    /** Edits the box: on the on-screen keyboard on a touch screen, else in the platform's editor. */
     void showInput(String text, Component box) {
         box.setText(text);
         box.requestFocus();
+        if (!(box instanceof Editable)) return;
+        if (!Dispatcher.getInstance().isTouchScreen()) Dispatcher.getInstance().editString((Editable) box, box.getX(), box.getY(), text);
+        else {
+            if (keyboard == null) keyboard = new VirtualKeyboard();
+            keyboard.edit((Editable) box);
+        }
     }
 
     /** Shows a profile found, by its name. */

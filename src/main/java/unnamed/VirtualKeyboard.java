@@ -78,6 +78,12 @@ public final class VirtualKeyboard extends Form implements Named {
         this.setLightweight(true);
         this.setShowTiming(VirtualKeyboard.repeatTimingOn);
         this.setHideTiming(VirtualKeyboard.repeatTimingOff);
+        this.addSpecialKey("Delete", 2, 15);
+        this.addSpecialKey("Mode", 3, 15);
+        this.addSpecialKey("Shift", 4, 15);
+        this.addSpecialKey("OK", 5, 15);
+        this.addSpecialKey("Space", 6, -1);
+        this.addSpecialKey("T9", 7, 15);
         // The tooltip controller listens only when glassPaneEnabled is on; the pointer handlers
         // check the same flag.
         if (VirtualKeyboard.glassPaneEnabled) {
@@ -85,6 +91,33 @@ public final class VirtualKeyboard extends Form implements Named {
         }
     }
     
+    private void addSpecialKey(final String name, final int id, final int space) {
+        final Button template = new Button(new Key(name, id));
+        template.setClientProperty("space", new Integer(space));
+        this.specialKeys.put(name, template);
+    }
+
+    /**
+     * Binds the keyboard to a field: the keys edit a copy of its text, which OK hands back, and
+     * the keyboard shows along the bottom in the first mode.
+     */
+    public final void edit(final Editable field) {
+        this.targetField = field;
+        this.originalText = field.getValue();
+        this.committed = false;
+        if (field instanceof TextField) {
+            this.multiline = ((TextField)field).isMultiline();
+        }
+        this.textField = new TextField();
+        this.textField.setValue(this.originalText);
+        this.textField.setCaretPosition(this.originalText.length());
+        this.removeAll();
+        this.add("North", this.textField);
+        this.add("Center", this.keysPanel);
+        this.rebuildKeys(false);
+        this.showSouth();
+    }
+
     public final void showSouth() {
         super.showAt("South", true);
     }
@@ -117,9 +150,9 @@ public final class VirtualKeyboard extends Form implements Named {
         // The throwaway key only measures the padding on sides 1 and 3 that every key adds.
         final Button tmpButton = this.createKey(new Key("dummy"), 0);
         final int margins = tmpButton.getUnselectedStyle().getPadding(tmpButton.isRTL(), 1) + tmpButton.getUnselectedStyle().getPadding(tmpButton.isRTL(), 3);
-        // The available width is derived from the display height, minus the dialog's margins and
+        // The available width is the display width, minus the dialog's margins and
         // padding on sides 1 and 3.
-        final int availableW = Dispatcher.getInstance().getDisplayHeight() - this.getDialogStyle().getMargin(false, 1) - this.getDialogStyle().getMargin(false, 3) - this.getDialogStyle().getPadding(false, 1) - this.getDialogStyle().getPadding(false, 3);
+        final int availableW = Dispatcher.getInstance().getDisplayWidth() - this.getDialogStyle().getMargin(false, 1) - this.getDialogStyle().getMargin(false, 3) - this.getDialogStyle().getPadding(false, 1) - this.getDialogStyle().getPadding(false, 3);
         // width left for the keys of the longest row once the key margins are taken off
         final int initialWidth = availableW - totalColumns * margins;
         // Example: 240 available, 10 columns and 8 padding per key give an initialWidth of 160 and
@@ -414,6 +447,10 @@ public final class VirtualKeyboard extends Form implements Named {
         VirtualKeyboard.symbolLayout = new String[][] { { "1", "2", "3", "4", "5", "6", "7", "8", "9", "0" }, { "-", "/", ":", ";", "(", ")", "$", "&", "@" }, { ".", ",", "?", "!", "'", "\"", "$Delete$" }, { "$Mode$", "$Space$", "$OK$" } };
         VirtualKeyboard.extendedSymbolLayout = new String[][] { { "[", "]", "{", "}", "#", "%", "^", "*", "+", "=" }, { "_", "\\", "|", "~", "<", ">", "\u00a3", "\u00a5" }, { ":-0", ";-)", ":-)", ":-(", ":P", ":D", "$Delete$" }, { "$Mode$", "$Space$", "$OK$" } };
         VirtualKeyboard.layoutsByMode = new Hashtable();
+        VirtualKeyboard.layoutsByMode.put("ABC", VirtualKeyboard.alphaLayout);
+        VirtualKeyboard.layoutsByMode.put(".,123", VirtualKeyboard.symbolLayout);
+        VirtualKeyboard.layoutsByMode.put("123", VirtualKeyboard.numericLayout);
+        VirtualKeyboard.layoutsByMode.put(".,?", VirtualKeyboard.extendedSymbolLayout);
         // The order here is the order in which the mode key cycles.
         VirtualKeyboard.modeNames = new String[] { "ABC", ".,123", "123", ".,?" };
         // Static and set only here, so every keyboard registers its tooltip controller and shows

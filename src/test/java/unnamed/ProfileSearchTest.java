@@ -9,6 +9,7 @@ public class ProfileSearchTest {
     @Test
     public void findsAProfileById() throws InterruptedException {
         Emulator.start();
+        boolean touch = AppState.touchMode;
         AppState.touchMode = true;
         App.getNavigator().openSearch(new Bundle());
         ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
@@ -17,6 +18,6 @@ public class ProfileSearchTest {
         for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
         assertEquals("User 3", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
         assertEquals("User 3", ((ModalScreen) ScreenManager.getInstance().getCurrent()).getBody());
-        AppState.touchMode = false;
+        AppState.touchMode = touch;
     }
 }
