@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A screen that can be closed, going back to the one under it. */
-public class BaseScreen extends Screen {
+public class BaseScreen extends Window {
     public BaseScreen() {
     }
 

@@ -12,6 +12,8 @@ public class Form extends Container {
     private final Style dialogStyle = new Style();
     private boolean cycleFocus = true, lightweight, shift, shown;
     private String place;
+    /** Slides the form in from below while it is shown with its show timing. */
+    private Tween slide;
 
     public Form() {
     }
@@ -35,6 +37,10 @@ public class Form extends Container {
         Dimensions d = getPreferredSize();
         int w = Screen.width, h = Math.min(d.getHeight(), Screen.height);
         setBounds(0, "South".equals(place) ? Screen.height - h : 0, w, h);
+        if (animate && showTiming != null && showTiming.duration > 0) {
+            slide = showTiming.kind == Tween.ACCEL ? Tween.easeInOut(h, 0, showTiming.duration) : Tween.linear(h, 0, showTiming.duration);
+            slide.start();
+        }
         ScreenManager.getInstance().showOverlay(this);
         shown = true;
         onShow();
@@ -56,8 +62,18 @@ public class Form extends Container {
     public void repaintArea(int x, int y, int w, int h) { MainCanvas.requestRepaint(); }
 
     public void paint(Style g) {
+        int dy = slide == null ? 0 : slide.value();
+        g.g.translate(0, dy);
         super.paint(g);
         for (int i = 0; i < overlays.size(); i++) ((TooltipListener) overlays.elementAt(i)).paint(g, null);
+        g.g.translate(0, -dy);
+    }
+
+    /** Moves the slide on; true while the form or a child needs a repaint. */
+    public boolean animate() {
+        boolean moving = slide != null;
+        if (moving && slide.isFinished()) slide = null;
+        return super.animate() | moving;
     }
 
     /** Pressing or releasing a Key button makes it this form's key action. */

@@ -10,6 +10,9 @@ class GameScreen extends BaseScreen {
 
     GameScreen(java.util.Vector items) {
         super("Menu");
+        TitleForm header = new TitleForm();
+        header.setTitle(getTitle());
+        add("North", header);
         addChild(avatarView);
         add("Center", menuList);
         addChild(progress);

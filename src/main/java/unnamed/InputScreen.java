@@ -12,7 +12,7 @@ class InputScreen extends BaseScreen {
 
     boolean loading;
     int pendingMode = -1;
-    private final TextLabel avatarView = new TextLabel("");
+    private final TextLabel avatarView = new ImageOrTextItem(this);
     private final TextLabel thumbnailView = new TextLabel("");
     private final NetworkRequest avatarUrl;
     private DismissHandler dismissListener;
@@ -21,6 +21,7 @@ class InputScreen extends BaseScreen {
     InputScreen() {
         super(Strings.get(144));
         avatarUrl = new NetworkRequest(Network.resolve("/resource?id=" + Session.get().getUserId()), -1, null);
+        addChild(new TitleBar(this, getTitle()));
         addChild(avatarView);
         addChild(thumbnailView);
         addChild(name);

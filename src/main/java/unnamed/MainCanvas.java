@@ -12,6 +12,14 @@ public final class MainCanvas extends Canvas {
     public MainCanvas(Screen root) {
         this.root = root;
         current = this;
+        // steps the shown forms' animations, repainting while one moves
+        new java.util.Timer().schedule(new java.util.TimerTask() {
+            public void run() {
+                Screen s = ScreenManager.getInstance().getCurrent();
+                Form f = ScreenManager.getInstance().getOverlay();
+                if ((s != null && s.animate()) | (f != null && f.animate())) repaint();
+            }
+        }, 50, 50);
     }
 
     static Screen getRoot(MainCanvas c) { return c.root; }
