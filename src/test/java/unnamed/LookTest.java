@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Image;
+import org.junit.Test;
+
+public class LookTest {
+    /** The account screen draws its grey title bar and, without an avatar picture, the no-picture text. */
+    @Test
+    public void drawsTitleBarAndPlaceholder() throws Exception {
+        Emulator.start();
+        App.getNavigator().openSettings();
+        InputScreen settings = (InputScreen) ScreenManager.getInstance().getCurrent();
+        Component bar = settings.getComponentAt(0);
+        TextLabel avatar = InputScreen.getAvatarView(settings);
+        for (int i = 0; i < 100 && avatar.getIcon() == null; i++) Thread.sleep(50);
+        assertNotNull(avatar.getIcon());
+        avatar.setIcon(null);
+        Image image = Image.createImage(Screen.width, Screen.height);
+        settings.paint(new Style(image.getGraphics()));
+        settings.close();
+        assertEquals(0xeaeaea, pixel(image, Screen.width - 1, bar.getY() + 1));
+        assertTrue(inked(image, avatar));
+    }
+
+    /** The on-screen keyboard slides up over its show timing, then stops asking for repaints. */
+    @Test
+    public void keyboardSlidesIn() throws Exception {
+        Emulator.start();
+        boolean touch = AppState.touchMode;
+        AppState.touchMode = true;
+        try {
+            App.getNavigator().openSettings();
+            InputScreen settings = (InputScreen) ScreenManager.getInstance().getCurrent();
+            settings.name.fireAction();
+            Form keyboard = ScreenManager.getInstance().getOverlay();
+            assertTrue(keyboard.animate());
+            Thread.sleep(800);
+            assertFalse(keyboard.animate());
+            keyboard.hideKeyboard();
+            settings.close();
+        } finally {
+            AppState.touchMode = touch;
+        }
+    }
+
+    private static int pixel(Image image, int x, int y) {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xffffff;
+    }
+
+    private static boolean inked(Image image, Component c) {
+        for (int y = c.getY(); y < c.getY() + c.getHeight(); y++)
+            for (int x = c.getX(); x < c.getX() + c.getWidth(); x++)
+                if (pixel(image, x, y) == 0x333333) return true;
+        return false;
+    }
+}
