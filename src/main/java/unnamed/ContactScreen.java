@@ -7,9 +7,10 @@ import javax.microedition.lcdui.Canvas;
  * The contacts with their actions, and the chat with the one opened. FIRE on a contact opens its
  * chat: its history from ChatStore, a field to type in and the send, notice and leave commands.
  * The menu holds the friend or group actions, each confirmed first (their results come back
- * through ResultAlertListener), and the filter that keeps only friends.
+ * through ConfirmDialogListener, a greeting's through ResultAlertListener), and the filter that
+ * keeps only friends. FIRE on a friend request asks to accept or refuse it.
  */
-final class ContactScreen extends FilterHost {
+final class ContactScreen extends FilterHost implements ScreenOwner {
     static final int CHAT = 1, SEND = 2, NOTICE = 3, LEAVE = 4, GREET = 5, MENU = 6, BACK = 7, FILTER = 8;
     boolean followed;
     boolean groupMode;
@@ -35,10 +36,11 @@ final class ContactScreen extends FilterHost {
         super(Strings.get(235));
         add("South", label);
         FriendService.getInstance().setListener(new ResultAlertListener(this));
-        GroupService.getInstance().setListener(new ResultAlertListener(this));
+        FriendService.getInstance().setResultListener(new ConfirmDialogListener(this));
         list.addActionListener(new ActionListener() {
             public void onEvent(ActionEvent event) {
-                openChat();
+                if (getContact(ContactScreen.this) instanceof ContactEntry && ((ContactEntry) getContact(ContactScreen.this)).getType() == 1) askAnswer();
+                else openChat();
             }
         });
         reloadContacts(this);
@@ -68,6 +70,15 @@ final class ContactScreen extends FilterHost {
         }
         getCommands().setAll(v);
         label.setText(getCommands().get(0).getLabel(), getCommands().get(v.size() - 1).getLabel());
+    }
+
+    /** A friend request is answered from a popup: accept or refuse. */
+    private void askAnswer() {
+        popup = new PopupMenu(getContact(this).getName());
+        popup.addItem("Accept", 1001);
+        popup.addItem("Refuse", 1002);
+        popup.setDialogListener(new DialogCloseListener(this, popup));
+        popup.show();
     }
 
     private void openChat() {
@@ -102,7 +113,7 @@ final class ContactScreen extends FilterHost {
                 new LeaveChatListener(this).onKeyPressed(LEAVE);
                 return;
             case MENU:
-                openMenu(this);
+                new MenuActionListener(this).onKeyPressed(-14);
                 return;
             case GREET:
                 InputDialog dialog = new InputDialog(Strings.get(207));
@@ -166,6 +177,7 @@ final class ContactScreen extends FilterHost {
             }
 
             public void onCancel() {
+                new MenuActionListener(owner).onKeyReleased(-12);
             }
         });
         s.popup.show();
@@ -202,7 +214,7 @@ final class ContactScreen extends FilterHost {
     }
 
     static void showResult(ContactScreen s, String title, String message) {
-        App.getDialogs().showAlert(title, message, javax.microedition.lcdui.AlertType.INFO, null);
+        App.getDialogs().showAlert(title, message, javax.microedition.lcdui.AlertType.INFO, new NoOpListener(s));
     }
 
     static Component getHoverHandler(ContactScreen s) { return s.getFocused(); }

@@ -8,6 +8,7 @@ final class FriendService {
     private static FriendService instance;
     private Vector contacts = new Vector();
     private ResponseHandler listener;
+    private ResultListener results;
 
     static synchronized FriendService getInstance() {
         if (instance == null) {
@@ -19,6 +20,11 @@ final class FriendService {
     /** Who hears the server's answer to the next actions. */
     void setListener(ResponseHandler listener) {
         this.listener = listener;
+    }
+
+    /** Who hears how the friend and group actions ended. */
+    void setResultListener(ResultListener results) {
+        this.results = results;
     }
 
     Vector getContacts() {
@@ -46,15 +52,28 @@ final class FriendService {
     }
 
     void respondToRequest(Contact contact, boolean accept) {
-        send(accept ? "friend/accept" : "friend/refuse", contact, null, listener);
+        send(accept ? "friend/accept" : "friend/refuse", contact, null, report(contact));
     }
 
     void removeFriend(Contact contact, boolean block) {
-        send("friend/remove", contact, block ? "1" : "0", listener);
+        send("friend/remove", contact, block ? "1" : "0", report(contact));
     }
 
     void sendGreeting(Contact contact, String text) {
         send("friend/greet", contact, KeyBuilder.encode(text), listener);
+    }
+
+    /** Hands the end of an action on contact to the result listener. */
+    ResponseHandler report(final Contact contact) {
+        return new ResponseHandler() {
+            public void onSuccess(ApiResponse response) {
+                results.onResult(0, contact, Strings.get(431), true);
+            }
+
+            public void onFailure(ApiResponse response) {
+                results.onResult(0, contact, Strings.get(57) + KeyBuilder.formatErrorCode(response.getErrorCode()), false);
+            }
+        };
     }
 
     /** Runs an action on a contact on the job thread; the answer goes to handler. */

@@ -44,7 +44,7 @@ public class ContactsTest {
         screen.close();
     }
 
-    /** Accepting a friend request asks first, then the server makes the two friends. */
+    /** Accepting a friend request asks first, then the server makes the two friends and the screen tells so. */
     @Test
     public void acceptsAFriendRequestAfterConfirming() throws InterruptedException {
         Emulator.start();
@@ -59,7 +59,9 @@ public class ContactsTest {
             FriendService.getInstance().loadContacts();
         }
         assertEquals(3, ((ContactEntry) FriendService.getInstance().getContacts().elementAt(1)).getType());
-        screen.close();
+        for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof AlertDialog); i++) Thread.sleep(100);
+        assertEquals(Strings.get(180), ScreenManager.getInstance().getCurrent().getTitle());
+        ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
     }
 
     /** A greeting typed in the input dialog reaches the contact; a blank one only warns. */
