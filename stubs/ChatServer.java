@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chat server, which can't be had: a small HTTP server that keeps its users,
- * friendships, queued messages and sticker groups in memory and answers the requests the
+ * friendships, queued messages, sticker groups and a feed of what they did in memory and answers the requests the
  * client's network classes make. Run with: java stubs/ChatServer.java [port] (default 8080).
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -21,6 +21,16 @@ public class ChatServer {
     /** "to:from" -> the greeting, shown as the sender's status in the receiver's contacts */
     static final Map<String, String> greetings = new HashMap<>();
     static final Set<Long> groups = new TreeSet<>(List.of(10L, 11L));
+    /** the feed's items, newest last: a friendship, a greeting (a comment link), a new name (a photo link) */
+    static final List<String> feed = new ArrayList<>();
+
+    static void post(int type, String name, String text) {
+        feed.add("{\"id\":" + (feed.size() + 1) + ",\"type\":" + type + ",\"name\":\"" + quote(name) + "\",\"text\":\"" + quote(text) + "\"}");
+    }
+
+    static String quote(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -72,12 +82,15 @@ public class ChatServer {
             answer = sb.append("]}").toString();
         } else if (path.equals("/friend/accept") && mine.get(id) != null) {
             relate(me, id, 3);
+            post(0, names.get(me) + " and " + names.get(id) + " are friends", names.get(me) + " and " + names.get(id) + " are friends");
         } else if (path.equals("/friend/refuse") || path.equals("/friend/remove")) {
             answer = mine.remove(id) == null ? "{\"error_code\":-404}" : answer;
             relations.computeIfAbsent(id, k -> new TreeMap<>()).remove(me);
         } else if (path.equals("/friend/greet")) {
             relations.computeIfAbsent(id, k -> new TreeMap<>()).putIfAbsent(me, 1);
             greetings.put(id + ":" + me, q.getOrDefault("value", ""));
+            post(2, names.get(me) + " greeted " + names.get(id), "<a href=\"zm://Profile/" + me + "\">" + names.get(me) + "</a> <a href=\"zm://Comment/"
+                    + me + "/" + id + "/" + feed.size() + "\">" + q.getOrDefault("value", "") + "</a>");
         } else if (path.equals("/groups")) {
             StringBuilder sb = new StringBuilder("{\"error_code\":0,\"data\":[");
             for (long g : groups) sb.append(g == groups.iterator().next() ? "" : ",").append("{\"id\":").append(g).append(",\"name\":\"Group ").append(g).append("\",\"cate_id\":130,\"total_member\":3}");
@@ -90,8 +103,9 @@ public class ChatServer {
             answer = uid != null && names.containsKey(uid) ? "{\"error_code\":0,\"data\":{\"uid\":" + uid + ",\"dpn\":\"" + names.get(uid) + "\",\"ged\":0,\"phone\":\"\",\"avt\":\"\"}}" : "{\"error_code\":-404}";
         } else if (path.equals("/api/update.UpdateAccount")) {
             names.put(me, q.getOrDefault("full_name", names.get(me)));
-        } else if (path.equals("/menu")) {
-            answer = "{\"error_code\":0,\"items\":[{\"name\":\"Inbox\",\"action\":-125},{\"name\":\"Search\",\"action\":-117}]}";
+            post(1, names.get(me) + " changed the profile", "<a href=\"zm://Photo/" + me + "/" + me + "\">" + names.get(me) + "</a>");
+        } else if (path.equals("/feed")) {
+            answer = "[" + String.join(",", feed) + "]";
         } else if (path.equals("/stickers")) {
             answer = "{\"groups\":[{\"id\":1,\"name\":\"Smiles\",\"stickers\":[\"smile\",\"wink\",\"laugh\"]},{\"id\":2,\"name\":\"Animals\",\"stickers\":[\"cat\",\"dog\"]}]}";
         } else if (path.equals("/poll")) {

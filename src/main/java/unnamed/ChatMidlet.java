@@ -11,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public final class ChatMidlet extends MIDlet {
     private static final int[] MENU_ACTIONS = { -125, -117, -118, -113, -116, -127, -120 };
-    private static final String[] MENU_NAMES = { "Inbox", "Search", "Settings", "Categories", "Server menu", "Stickers", "Help" };
+    private static final String[] MENU_NAMES = { "Inbox", "Search", "Settings", "Categories", "Feed", "Stickers", "Help" };
     private boolean started;
 
     protected void startApp() {

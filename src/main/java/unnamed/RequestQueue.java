@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Vector;
-
 /**
- * Sends list requests to the server on the job thread. The answer {"items":[{"name","action"}]}
- * comes back as a type-182 message with a ListResponse; {"error_code":n} as an error.
+ * Sends feed requests to the server on the job thread. The answer [{"id","type","name","text"}]
+ * comes back as a type-182 message with a ListResponse of the items not seen before (none: no
+ * list); an answer that is not a list as an error.
  */
 final class RequestQueue {
     static final short LIST = 182;
@@ -26,26 +25,20 @@ final class RequestQueue {
     }
 
     static Message send(int requestId) {
-        String answer = Network.getInstance().call("menu", "id=" + requestId + "&session_key="
+        String answer = Network.getInstance().call("feed", "id=" + requestId + "&session_key="
                 + KeyBuilder.encode(Session.get().getKey()));
         if (answer == null) {
             return new Message(LIST, requestId, null, -606);
         }
+        ResponseParser parser = new ResponseParser();
         try {
-            JsonObject json = new JsonObject(answer);
-            if (json.getInt("error_code") != 0) {
-                return new Message(LIST, requestId, null, json.getInt("error_code"));
-            }
-            JsonArray array = json.getArray("items");
-            Vector items = null;
-            for (int i = 0; array != null && i < array.size(); i++) {
-                JsonObject item = array.getObject(i);
-                items = items == null ? new Vector() : items;
-                items.addElement(new UrlUtils(item.getString("name"), null, 0, item.getInt("action")));
-            }
-            return new Message(LIST, requestId, new ListResponse(items), 0);
-        } catch (JsonFormatException e) {
-            return new Message(LIST, requestId, null, -605);
+            parser.parse(answer.getBytes("UTF-8"), true);
+        } catch (java.io.UnsupportedEncodingException e) {
+            return new Message(LIST, requestId, null, -310);
         }
+        if (parser.getStatus() != 0) {
+            return new Message(LIST, requestId, null, parser.getStatus());
+        }
+        return new Message(LIST, requestId, new ListResponse(parser.getItems().isEmpty() ? null : parser.getItems()), 0);
     }
 }

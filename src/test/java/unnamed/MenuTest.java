@@ -5,19 +5,36 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class MenuTest {
-    /** The server menu item asks the server for its list and shows it, keeping the menu's place. */
-    @Test
-    public void showsTheServerMenuList() throws InterruptedException {
-        Emulator.start();
-        GameScreen menu = (GameScreen) Emulator.first;
+    private static void openFeed(GameScreen menu) throws InterruptedException {
         GameScreen.getMenuList(menu).setSelectedIndex(4);
         GameScreen.getMenuList(menu).fireAction();
         for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof ListScreen); i++) Thread.sleep(100);
+    }
+
+    /**
+     * The feed item asks the server for its feed and lists it, keeping the menu's place; a greeting
+     * comes with its comment link read. Asked again, the items already seen are skipped, and with
+     * nothing new the menu stays.
+     */
+    @Test
+    public void showsTheFeedOnceEach() throws Exception {
+        Emulator.start();
+        GameScreen menu = (GameScreen) Emulator.first;
+        long me = Session.get().getUserId();
+        Network.getInstance().get(Network.getServer() + "/friend/greet?id=4&value=hey&session_key=" + Session.get().getKey());
+        openFeed(menu);
         ListScreen list = (ListScreen) ScreenManager.getInstance().getCurrent();
-        assertEquals("Inbox", ((Named) ListScreen.getItemList(list).getItems().elementAt(0)).getName());
+        java.util.Vector items = ListScreen.getItemList(list).getItems();
+        FeedEntry greeting = ((ResponseItem) items.lastElement()).getFeed();
+        assertEquals("User " + me + " greeted User 4", greeting.getTitle());
+        assertEquals(2, greeting.getType());
+        assertEquals(me, greeting.getSubId());
+        assertEquals(4, greeting.getObjectId());
         assertEquals(7, ScreenStack.peek().getScreen());
         assertEquals(4, ScreenStack.peek().getSelectedIndex());
         list.close();
         menu.restore(ScreenStack.pop());
+        openFeed(menu);
+        assertSame(menu, ScreenManager.getInstance().getCurrent());
     }
 }

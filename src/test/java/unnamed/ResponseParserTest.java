@@ -28,4 +28,16 @@ public class ResponseParserTest {
         assertEquals(0, parser.getStatus());
         assertEquals(0, parser.getItems().size());
     }
+
+    /** A photo link needs two ids, a comment link three; a short comment link keeps the ids 0. */
+    @Test
+    public void readsPhotoAndCommentLinks() {
+        FeedEntry photo = new FeedEntry("<a href=\"zm://Photo/5/6\">x</a>", 0, "t", "");
+        assertEquals(1, photo.getType());
+        assertEquals(5, photo.getSubId());
+        assertEquals(6, photo.getObjectId());
+        FeedEntry comment = new FeedEntry("<a href=\"zm://Comment/5/6\">x</a>", 0, "t", "");
+        assertEquals(2, comment.getType());
+        assertEquals(0, comment.getObjectId());
+    }
 }
