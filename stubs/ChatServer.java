@@ -21,6 +21,8 @@ public class ChatServer {
     /** "to:from" -> the greeting, shown as the sender's status in the receiver's contacts */
     static final Map<String, String> greetings = new HashMap<>();
     static final Set<Long> groups = new TreeSet<>(List.of(10L, 11L));
+    /** the sticker store: group name -> its stickers' names; a group's id is its place, from 1 */
+    static final Map<String, List<String>> stickerGroups = new LinkedHashMap<>();
     /** the feed's items, newest last: a friendship, a greeting (a comment link), a new name (a photo link) */
     static final List<String> feed = new ArrayList<>();
 
@@ -35,6 +37,8 @@ public class ChatServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         for (long id = 1; id <= 4; id++) names.put(id, "User " + id);
+        stickerGroups.put("Smiles", List.of("smile", "wink", "laugh"));
+        stickerGroups.put("Animals", List.of("cat", "dog"));
         relate(1, 2, 3);
         relate(1, 3, 1);
         relate(2, 3, 3);
@@ -107,7 +111,13 @@ public class ChatServer {
         } else if (path.equals("/feed")) {
             answer = "[" + String.join(",", feed) + "]";
         } else if (path.equals("/stickers")) {
-            answer = "{\"groups\":[{\"id\":1,\"name\":\"Smiles\",\"stickers\":[\"smile\",\"wink\",\"laugh\"]},{\"id\":2,\"name\":\"Animals\",\"stickers\":[\"cat\",\"dog\"]}]}";
+            StringBuilder sb = new StringBuilder("{\"groups\":[");
+            for (Map.Entry<String, List<String>> g : stickerGroups.entrySet()) {
+                if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
+                sb.append("{\"id\":").append(new ArrayList<>(stickerGroups.keySet()).indexOf(g.getKey()) + 1).append(",\"name\":\"").append(g.getKey())
+                        .append("\",\"stickers\":[\"").append(String.join("\",\"", g.getValue())).append("\"]}");
+            }
+            answer = sb.append("]}").toString();
         } else if (path.equals("/poll")) {
             List<byte[]> list = inbox.getOrDefault(Long.parseLong(q.getOrDefault("uid", "0")), new ArrayList<>());
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
