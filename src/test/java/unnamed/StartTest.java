@@ -15,4 +15,19 @@ public class StartTest {
         assertEquals(1, Session.get().getUserId());
         assertEquals(7, GameScreen.getMenuList((GameScreen) first).getItems().size());
     }
+
+    /** The 3 s main timer pings the server every 16th tick and polls the messages waiting there into the chats. */
+    @Test
+    public void timerPingsAndPollsMessages() throws Exception {
+        Emulator.start();
+        ChatMessage waiting = new ChatMessage("are you there", 3, 5L, "", 0, 0, -11, "", false);
+        Network.getInstance().request(Network.getServer() + "/send?to=" + Session.get().getUserId(), waiting.getPayload());
+        TimerService timer = TimerService.getInstance();
+        int pings = timer.pings;
+        MainTimerTask tick = new MainTimerTask(timer);
+        for (int i = 0; i < 21; i++) tick.run();
+        assertTrue(timer.pings > pings);
+        java.util.Vector chat = ChatStore.getInstance().getOrLoad(new ChatKey(3, "3")).getMessages();
+        assertEquals("are you there", ((ChatMessage) chat.lastElement()).getText());
+    }
 }
