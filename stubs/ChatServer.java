@@ -81,7 +81,7 @@ public class ChatServer {
                 if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
                 sb.append("{\"uid\":").append(e.getKey()).append(",\"dpn\":\"").append(names.get(e.getKey()))
                         .append("\",\"type\":").append(e.getValue()).append(",\"status\":\"")
-                        .append(greetings.getOrDefault(me + ":" + e.getKey(), "")).append("\",\"avt\":\"\"}");
+                        .append(greetings.getOrDefault(me + ":" + e.getKey(), "")).append("\",\"avt\":\"/contact?id=").append(e.getKey()).append("\"}");
             }
             answer = sb.append("]}").toString();
         } else if (path.equals("/friend/accept") && mine.get(id) != null) {

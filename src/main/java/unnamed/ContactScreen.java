@@ -43,6 +43,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner {
                 else openChat();
             }
         });
+        list.setSelectionListener(new ListListener(this));
         reloadContacts(this);
     }
 

@@ -6,6 +6,7 @@ class FilterHost extends BaseScreen {
 
     FilterHost(String title) {
         super(title);
+        list.setCell(new ItemCell());
         add("Center", list);
         addFocusable(list);
         setFocused(list);

@@ -31,7 +31,7 @@ final class FriendService {
         return contacts;
     }
 
-    /** Fetches the contacts: {"data":[{"uid","dpn","type","avt","status"}]}. */
+    /** Fetches the contacts: {"data":[{"uid","dpn","type","avt","status"}]}; a row shows the name and, below, the status. */
     void loadContacts() {
         String answer = Network.getInstance().call("contacts", "session_key=" + KeyBuilder.encode(Session.get().getKey()));
         try {
@@ -44,7 +44,8 @@ final class FriendService {
                 JsonObject c = data.getObject(i);
                 String status = c.has("status") ? c.getString("status") : "";
                 list.addElement(new ContactEntry(c.getLong("uid"), c.getString("dpn"), c.getInt("type"), status,
-                        c.has("avt") ? c.getString("avt") : "", new TextBlock(status, AppConfig.screenWidth - 50, Images.font, 0)));
+                        c.has("avt") && c.getString("avt").length() > 0 ? Network.resolve(c.getString("avt")) : "",
+                        new TextBlock(c.getString("dpn"), AppConfig.screenWidth - 50, Images.font, 0)));
             }
             contacts = list;
         } catch (JsonFormatException e) {

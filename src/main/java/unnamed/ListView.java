@@ -11,6 +11,8 @@ class ListView extends Container {
     private int selected;
     private int scrollOffset;
     private final Flags reloadFlags = new Flags();
+    private ItemCell cell;
+    SelectionListener selectionListener;
 
     /** One flag per row, asking for that row's picture to be loaded again. */
     static final class Flags {
@@ -26,6 +28,7 @@ class ListView extends Container {
 
     public void setItems(Vector items) {
         this.items = items == null ? new Vector() : items;
+        for (int i = 0; i < this.items.size(); i++) reloadFlags.set(i, true);
         selected = 0;
         scrollOffset = 0;
         repaint();
@@ -33,6 +36,7 @@ class ListView extends Container {
 
     public Vector getItems() { return items; }
     public void setObserver(ListObserver observer) { this.observer = observer; }
+    void setSelectionListener(SelectionListener l) { selectionListener = l; }
     public Flags getReloadFlags() { return reloadFlags; }
     public int getSelectedIndex() { return selected; }
     public void setSelectedIndex(int index) { selected = index; }
@@ -45,7 +49,18 @@ class ListView extends Container {
         repaint();
     }
 
-    int rowHeight() { return Palette.labelFont.getHeight() + 6; }
+    /** Draws the rows with the cell; each row is then as tall as a contact row. */
+    public void setCell(ItemCell cell) {
+        this.cell = cell;
+        cell.setListener(cell);
+    }
+
+    /** A list of items asks for its rows, at most two thirds of the screen; it scrolls the rest. */
+    int contentHeight() {
+        return getComponentCount() > 0 ? super.contentHeight() : Math.min(items.size() * rowHeight(), Screen.height * 2 / 3);
+    }
+
+    int rowHeight() { return cell != null ? 50 : Palette.labelFont.getHeight() + 6; }
 
     public boolean keyPressed(int gameAction) {
         if (locked || items.isEmpty()) return false;
@@ -54,6 +69,7 @@ class ListView extends Container {
             int rows = Math.max(1, getHeight() / rowHeight());
             if (selected < scrollOffset) scrollOffset = selected;
             if (selected >= scrollOffset + rows) scrollOffset = selected - rows + 1;
+            if (selectionListener != null) selectionListener.onItemFocused(this);
             repaint();
             return true;
         }
@@ -79,6 +95,11 @@ class ListView extends Container {
             }
             g.setColor(i == selected ? 0xffffff : 0x333333);
             Object item = items.elementAt(i);
+            if (cell != null && cell.bindItem(this, item, i, i == selected, false) == cell) {
+                cell.setBounds(getX(), y, getWidth(), h);
+                cell.paintCell(new GraphicsContext(g.g));
+                continue;
+            }
             g.drawString(item instanceof Named ? ((Named) item).getName() : String.valueOf(item), getX() + 4, y + 3);
         }
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** The stickers of one group, one StickerCell each; a pressed cell is told to the selection listener. */
 final class StickerList extends ListView implements StickerFormListener {
-    private SelectionListener selectionListener;
-
-    void setSelectionListener(SelectionListener l) { selectionListener = l; }
     void setSpacing(int gap) { getLayout().setGap(gap); }
     void layoutItems() { revalidate(); }
     void release() { removeAll(); }
