@@ -21,7 +21,9 @@ public final class ChatMidlet extends MIDlet {
         DisplayManager.get().setDisplay(display);
         Vector items = new Vector();
         for (int i = 0; i < MENU_ACTIONS.length; i++) items.addElement(new UrlUtils(MENU_NAMES[i], null, 0, MENU_ACTIONS[i]));
-        MainCanvas canvas = new MainCanvas(new GameScreen(items));
+        GameScreen menu = new GameScreen(items);
+        ScreenManager.getInstance().setMenu(menu);
+        MainCanvas canvas = new MainCanvas(menu);
         AppState.touchMode = canvas.hasPointerEvents();
         display.setCurrent(canvas);
         display.callSerially(new FullScreenTask(canvas));

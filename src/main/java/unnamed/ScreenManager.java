@@ -4,12 +4,14 @@ import java.util.Vector;
 
 /**
  * The screens on the main canvas: the current one over the ones it was opened from, a form shown
- * over it (the keyboard), and the tasks posted to run on the UI thread.
+ * over it (the keyboard), and the tasks posted to run on the UI thread. When the last screen
+ * opened from the menu closes, the menu comes back at the place ScreenStack kept.
  */
 public final class ScreenManager {
     private static ScreenManager instance;
     private final Vector stack = new Vector();
     private Form overlay;
+    private GameScreen menu;
 
     public static synchronized ScreenManager getInstance() {
         if (instance == null) instance = new ScreenManager();
@@ -31,8 +33,11 @@ public final class ScreenManager {
         MainCanvas.requestRepaint();
     }
 
+    void setMenu(GameScreen menu) { this.menu = menu; }
+
     public void close(Screen s) {
         stack.removeElement(s);
+        if (s != menu && stack.isEmpty() && ScreenStack.peek() != null && ScreenStack.peek().getScreen() == 7) menu.restore(ScreenStack.pop());
         MainCanvas.requestRepaint();
     }
 

@@ -13,7 +13,7 @@ public class MenuTest {
 
     /**
      * The feed item asks the server for its feed and lists it, keeping the menu's place; a greeting
-     * comes with its comment link read. Asked again, the items already seen are skipped, and with
+     * comes with its comment link read. Leaving the list goes back to the menu's place. Asked again, the items already seen are skipped, and with
      * nothing new the menu stays.
      */
     @Test
@@ -30,10 +30,9 @@ public class MenuTest {
         assertEquals(2, greeting.getType());
         assertEquals(me, greeting.getSubId());
         assertEquals(4, greeting.getObjectId());
-        assertEquals(7, ScreenStack.peek().getScreen());
-        assertEquals(4, ScreenStack.peek().getSelectedIndex());
         list.close();
-        menu.restore(ScreenStack.pop());
+        assertSame(menu, ScreenManager.getInstance().getCurrent());
+        assertEquals(4, GameScreen.getMenuList(menu).getSelectedIndex());
         openFeed(menu);
         assertSame(menu, ScreenManager.getInstance().getCurrent());
     }

@@ -38,5 +38,6 @@ public class StickersTest {
         assertEquals(2, StickerGroupForm.getGroupId(group));
         assertEquals(1, StickerGroupForm.getStickerList(group).getComponentCount());
         assertEquals(160, ScreenStack.peek().getTarget());
+        for (int i = 0; i < 3 && ScreenManager.getInstance().getCurrent() != Emulator.first; i++) Messenger.getInstance().back();
     }
 }
