@@ -12,7 +12,7 @@ class ListScreen extends BaseScreen implements ListObserver {
     }
 
     private final ListView itemList = new ListView();
-    private final TextLabel header = new TextLabel("");
+    private final TextLabel header = new RoundedLabel(this, getTitle());
     private ItemListener listener;
 
     ListScreen(Vector items) {
@@ -22,6 +22,9 @@ class ListScreen extends BaseScreen implements ListObserver {
         itemList.setItems(items);
         addFocusable(itemList);
         setFocused(itemList);
+        java.util.Vector commands = new java.util.Vector();
+        commands.addElement(new Command(Strings.get(28), 1));
+        getCommands().setAll(commands);
         final ListScreen owner = this;
         itemList.addActionListener(new ActionListener() {
             public void onEvent(ActionEvent event) {
@@ -31,6 +34,11 @@ class ListScreen extends BaseScreen implements ListObserver {
     }
 
     void setListener(ItemListener listener) { this.listener = listener; }
+
+    /** Back tells the listener to reload what it shows, then closes the list. */
+    public void onCommand(Command c) {
+        Dispatcher.getInstance().runLater(new ReloadTask(this));
+    }
 
     public void show() {
         Dispatcher.getInstance().runLater(new ShowListTask(this));

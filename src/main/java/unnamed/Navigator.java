@@ -31,9 +31,18 @@ final class Navigator {
         Messenger.getInstance().openScreen(data);
     }
 
-    /** A list screen of the items under "$data$". */
+    /** A list screen of the items under "$data$"; a chosen item is shown, and its opener comes back on its own. */
     void showResults(Bundle data) {
-        new ListScreen((java.util.Vector) data.get("$data$")).show();
+        ListScreen list = new ListScreen((java.util.Vector) data.get("$data$"));
+        list.setListener(new ListScreen.ItemListener() {
+            public void onSelect(ListScreen l, int index) {
+                show(ListScreen.getItemList(l).getItems().elementAt(index));
+            }
+
+            public void onReload() {
+            }
+        });
+        list.show();
     }
 
     /** Edits the box: on the on-screen keyboard on a touch screen, else in the platform's editor. */
@@ -48,7 +57,7 @@ final class Navigator {
         }
     }
 
-    /** Shows a profile found, by its name. */
+    /** Shows a profile or list item found, by its name. */
     void show(Object details) {
         App.getDialogs().showMessage(Strings.get(180), details instanceof Named ? ((Named) details).getName() : "", -1, null);
     }

@@ -13,7 +13,7 @@ public class MenuTest {
 
     /**
      * The feed item asks the server for its feed and lists it, keeping the menu's place; a greeting
-     * comes with its comment link read. Leaving the list goes back to the menu's place. Asked again, the items already seen are skipped, and with
+     * comes with its comment link read. A chosen item is shown; leaving the list goes back to the menu's place. Asked again, the items already seen are skipped, and with
      * nothing new the menu stays.
      */
     @Test
@@ -30,7 +30,13 @@ public class MenuTest {
         assertEquals(2, greeting.getType());
         assertEquals(me, greeting.getSubId());
         assertEquals(4, greeting.getObjectId());
-        list.close();
+        ListScreen.getItemList(list).setSelectedIndex(items.size() - 1);
+        ListScreen.getItemList(list).fireAction();
+        Thread.sleep(300);
+        assertTrue(ScreenManager.getInstance().getCurrent() instanceof MessageDialog);
+        ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
+        list.onCommand(list.getCommands().get(0));
+        Thread.sleep(300);
         assertSame(menu, ScreenManager.getInstance().getCurrent());
         assertEquals(4, GameScreen.getMenuList(menu).getSelectedIndex());
         openFeed(menu);
