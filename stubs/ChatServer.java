@@ -48,6 +48,11 @@ public class ChatServer {
         System.out.println("chat server stand-in on port " + port);
     }
 
+    /** a user's phone number, country code 84 first: user 2 has 84900000002 (written 0900000002) */
+    static String phone(long uid) {
+        return String.format("849%08d", uid);
+    }
+
     static void relate(long a, long b, int type) {
         relations.computeIfAbsent(a, k -> new TreeMap<>()).put(b, type);
         if (type == 3) relations.computeIfAbsent(b, k -> new TreeMap<>()).put(a, 3);
@@ -103,8 +108,9 @@ public class ChatServer {
             answer = path.endsWith("accept") ? (groups.add(id) ? answer : "{\"error_code\":-1}") : (groups.remove(id) ? answer : "{\"error_code\":-404}");
         } else if (path.equals("/api/contact/searchProfile")) {
             String who = q.getOrDefault("idornum", "");
-            Long uid = who.matches("\\d+") ? Long.valueOf(who) : null;
-            answer = uid != null && names.containsKey(uid) ? "{\"error_code\":0,\"data\":{\"uid\":" + uid + ",\"dpn\":\"" + names.get(uid) + "\",\"ged\":0,\"phone\":\"\",\"avt\":\"\"}}" : "{\"error_code\":-404}";
+            Long uid = null;
+            for (long u : names.keySet()) if (who.equals(String.valueOf(u)) || who.equals(phone(u))) uid = u;
+            answer = uid != null ? "{\"error_code\":0,\"data\":{\"uid\":" + uid + ",\"dpn\":\"" + names.get(uid) + "\",\"ged\":0,\"phone\":\"" + phone(uid) + "\",\"avt\":\"\"}}" : "{\"error_code\":-404}";
         } else if (path.equals("/api/update.UpdateAccount")) {
             names.put(me, q.getOrDefault("full_name", names.get(me)));
             post(1, names.get(me) + " changed the profile", "<a href=\"zm://Photo/" + me + "/" + me + "\">" + names.get(me) + "</a>");

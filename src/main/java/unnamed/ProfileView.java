@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The profile search: a query field, the search button and the profile found. */
+/** The profile search: a query field (showing the last phone number found), the search button and the profile found. */
 class ProfileView extends BaseScreen {
     private final Editable searchField = new Editable();
     private final Button actionButton = new Button(Strings.get(235));
@@ -19,6 +19,9 @@ class ProfileView extends BaseScreen {
             }
         });
         setFocused(searchField);
+        byte[] kept = FileStore.load(ProfileController.PHONE_STORE);
+        PhoneContact last = kept == null ? null : PhoneContact.fromBytes(kept);
+        if (last != null) searchField.setValue(last.formatNumber());
     }
 
     /** Searches the typed id or phone number. */

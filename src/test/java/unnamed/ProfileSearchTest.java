@@ -20,4 +20,22 @@ public class ProfileSearchTest {
         assertEquals("User 3", ((ModalScreen) ScreenManager.getInstance().getCurrent()).getBody());
         AppState.touchMode = touch;
     }
+
+    /** A number written 0... is searched as 84...; the contact found is kept and its number shown again next time. */
+    @Test
+    public void findsAndKeepsAPhoneContact() throws InterruptedException {
+        Emulator.start();
+        App.getNavigator().openSearch(new Bundle());
+        ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
+        ProfileView.getSearchField(view).setValue("0900 000 002");
+        view.showMenu();
+        for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
+        assertEquals("User 2", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
+        ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
+        view.close();
+        App.getNavigator().openSearch(new Bundle());
+        ProfileView again = (ProfileView) ScreenManager.getInstance().getCurrent();
+        assertEquals("0900000002", ProfileView.getSearchField(again).getValue());
+        again.close();
+    }
 }
