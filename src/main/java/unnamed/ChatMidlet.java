@@ -6,8 +6,8 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * Starts the application: the main canvas with the menu screen, set full screen, the sign-in
- * (account id from the "account" application property or system property, default 1) and the
- * 3 s main timer.
+ * (account id from the "account" application property or system property, default 1) with the
+ * account's picture on the menu, and the 3 s main timer.
  */
 public final class ChatMidlet extends MIDlet {
     private static final int[] MENU_ACTIONS = { -125, -117, -118, -113, -116, -127, -120 };
@@ -21,7 +21,7 @@ public final class ChatMidlet extends MIDlet {
         DisplayManager.get().setDisplay(display);
         Vector items = new Vector();
         for (int i = 0; i < MENU_ACTIONS.length; i++) items.addElement(new UrlUtils(MENU_NAMES[i], null, 0, MENU_ACTIONS[i]));
-        GameScreen menu = new GameScreen(items);
+        final GameScreen menu = new GameScreen(items);
         ScreenManager.getInstance().setMenu(menu);
         MainCanvas canvas = new MainCanvas(menu);
         AppState.touchMode = canvas.hasPointerEvents();
@@ -32,7 +32,10 @@ public final class ChatMidlet extends MIDlet {
         AppState.accountId = Long.parseLong(account == null ? "1" : account);
         new Thread() {
             public void run() {
-                SessionManager.getInstance().reconnect(false);
+                if (SessionManager.getInstance().reconnect(false)) {
+                    menu.loadAvatar();
+                    ScreenManager.getInstance().post(new RefreshTask(menu));
+                }
                 TimerService.getInstance().start();
             }
         }.start();

@@ -29,6 +29,11 @@ class GameScreen extends BaseScreen {
         show();
     }
 
+    /** Loads the account's picture above the menu. */
+    void loadAvatar() {
+        ResourceLoader.getInstance().load(Network.resolve("/resource?id=" + Session.get().getUserId()), 65, 100, AppConfig.imageOptions, new ResponseListener(this));
+    }
+
     Bitmap loadImage(String name) {
         return Images.loadImage(name);
     }

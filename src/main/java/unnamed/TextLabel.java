@@ -149,6 +149,11 @@ public class TextLabel extends Component {
 
     public void setImage(Bitmap image) { setIcon(image); }
 
+    /** A label is as tall as its icon when that is taller than its text. */
+    int contentHeight() {
+        return icon != null ? Math.max(icon.getHeight(), super.contentHeight()) : super.contentHeight();
+    }
+
     public void setIcon(Icon icon) {
         // Returning early for the same instance avoids a needless invalidate and relayout.
         if(this.icon == icon) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class StartTest {
-    /** The MIDlet sets its canvas full screen, shows the menu screen and signs in. */
+    /** The MIDlet sets its canvas full screen, shows the menu screen, signs in and shows the account's picture. */
     @Test
     public void showsTheMenuFullScreen() throws InterruptedException {
         Emulator.start();
@@ -14,6 +14,9 @@ public class StartTest {
         assertTrue(first.isActive());
         assertEquals(1, Session.get().getUserId());
         assertEquals(7, GameScreen.getMenuList((GameScreen) first).getItems().size());
+        TextLabel avatar = GameScreen.getAvatarView((GameScreen) first);
+        for (int i = 0; i < 30 && avatar.getIcon() == null; i++) Thread.sleep(100);
+        assertEquals(65, avatar.getIcon().getHeight());
     }
 
     /** The 3 s main timer pings the server every 16th tick and polls the messages waiting there into the chats. */
