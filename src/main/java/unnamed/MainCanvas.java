@@ -3,7 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-/** The lcdui Canvas every screen paints on; it hands keys and pointer events to the screens. */
+/**
+ * The lcdui Canvas every screen paints on; it hands keys and pointer events to the screens. The
+ * current screen's first and last commands, which the soft keys choose, stand as buttons on a bar
+ * along the bottom, where a tap chooses them too.
+ */
 public final class MainCanvas extends Canvas {
     private static MainCanvas current;
     boolean fullScreen;
@@ -41,6 +45,22 @@ public final class MainCanvas extends Canvas {
         if (screen != null) screen.paint(s);
         Form f = ScreenManager.getInstance().getOverlay();
         if (f != null) f.paint(s);
+        else if (screen != null) paintCommands(s, screen);
+    }
+
+    static int barHeight() { return Palette.labelFont.getHeight() + 10; }
+
+    private void paintCommands(Style g, Screen screen) {
+        int n = screen.getCommands().size();
+        if (n == 0) return;
+        g.setColor(0x0E507F);
+        g.fillRect(0, getHeight() - barHeight(), getWidth(), barHeight());
+        for (int i = 0; i < n && i < 2; i++) {
+            TextButton button = new TextButton(screen, screen.getCommands().get(i == 0 ? 0 : n - 1).getLabel());
+            button.setBounds(i * getWidth() / 2 + 8, getHeight() - barHeight() + 6, getWidth() / 2 - 16, barHeight() - 7);
+            g.setFont(Palette.labelFont);
+            button.applyStyle(g);
+        }
     }
 
     protected void sizeChanged(int w, int h) {
@@ -62,6 +82,13 @@ public final class MainCanvas extends Canvas {
     }
 
     protected void pointerPressed(int x, int y) { Form f = target(); if (f != null) f.pointerPressed(x, y); repaint(); }
-    protected void pointerReleased(int x, int y) { Form f = target(); if (f != null) f.pointerReleased(x, y); repaint(); }
+    protected void pointerReleased(int x, int y) {
+        Form f = target();
+        int n = f == null ? 0 : f.getCommands().size();
+        if (n > 0 && f == ScreenManager.getInstance().getCurrent() && y >= getHeight() - barHeight()) {
+            f.onCommand(f.getCommands().get(x < getWidth() / 2 ? 0 : n - 1));
+        } else if (f != null) f.pointerReleased(x, y);
+        repaint();
+    }
     protected void pointerDragged(int x, int y) { Form f = target(); if (f != null) f.pointerDragged(x, y); repaint(); }
 }

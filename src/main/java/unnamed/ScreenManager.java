@@ -25,7 +25,7 @@ public final class ScreenManager {
     public void show(Screen s) {
         stack.removeElement(s);
         stack.addElement(s);
-        s.layout(0, 0, 0, 0, false);
+        s.layout(0, s.getCommands().size() > 0 ? MainCanvas.barHeight() : 0, 0, 0, false);
         boolean first = !s.isShowing();
         s.setShowing(true);
         if (first) s.onFirstShow();

@@ -18,7 +18,7 @@ public class DialogsTest {
         Emulator.start();
     }
 
-    /** A confirm dialog shows over the screen, and its buttons close it and tell the listener. */
+    /** A confirm dialog shows over the screen; its buttons, soft keys or the bar's buttons tapped, close it and tell the listener. */
     @Test
     public void confirmTellsTheChoiceAndCloses() {
         DialogManager dialogs = new DialogManager();
@@ -29,8 +29,13 @@ public class DialogsTest {
         assertEquals(1, accepted);
         assertNotSame(shown, ScreenManager.getInstance().getCurrent());
         dialogs.showConfirm("Title", "Sure?", listener);
-        shown = ScreenManager.getInstance().getCurrent();
-        shown.onCommand(shown.getCommands().get(shown.getCommands().size() - 1));
+        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
+        javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(canvas.getWidth(), canvas.getHeight());
+        canvas.paint(image.getGraphics());
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, 1, canvas.getHeight() - 2, 1, 1);
+        assertEquals(0x0e507f, rgb[0] & 0xffffff);
+        canvas.pointerReleased(canvas.getWidth() - 10, canvas.getHeight() - 5);
         assertEquals(1, dismissed);
     }
 }
