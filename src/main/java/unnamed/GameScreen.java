@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The main menu: a list of menu items, each opening its part of the application. */
-class GameScreen extends BaseScreen {
+class GameScreen extends BaseScreen implements Owner {
     int pendingRequestId = -1;
     private final ListView menuList = new ListView();
     private final TextLabel avatarView = new TextLabel("");
-    private final TextLabel progress = new TextLabel("");
+    private final TextLabel progress = new ZeroMarginLabel(this);
     private int category;
 
     GameScreen(java.util.Vector items) {

@@ -17,6 +17,8 @@ class InputScreen extends BaseScreen {
     private final NetworkRequest avatarUrl;
     private DismissHandler dismissListener;
     final Editable name = new Editable(), gender = new Editable(), birthDate = new Editable();
+    /** The genders, typed by name or value in the gender field; anything else is 0. */
+    private static final LabeledValue[] GENDERS = { new LabeledValue("Male", 0), new LabeledValue("Female", 1) };
 
     InputScreen() {
         super(Strings.get(144));
@@ -52,7 +54,10 @@ class InputScreen extends BaseScreen {
             close();
             return;
         }
-        int g = "1".equals(gender.getValue()) ? 1 : 0;
+        int g = 0;
+        for (int i = 0; i < GENDERS.length; i++) {
+            if (GENDERS[i].getLabel().equalsIgnoreCase(gender.getValue()) || String.valueOf(GENDERS[i].getValue()).equals(gender.getValue())) g = GENDERS[i].getValue();
+        }
         new UpdateAccountRequest(name.getValue(), g, birthDate.getValue(), new ApiCallback() {
             public void onSuccess(ApiResponse response) {
                 App.getDialogs().showAlert(Strings.get(180), name.getValue(), javax.microedition.lcdui.AlertType.INFO, new CloseListener(InputScreen.this));

@@ -1,15 +1,17 @@
 package unnamed;
 
-/** The profile search: a query field (showing the last phone number found), the search button and the profile found. */
+/** The profile search under its caption: a query field (showing the last phone number found), the search button and the profile found. */
 class ProfileView extends BaseScreen {
     private final Editable searchField = new Editable();
-    private final Button actionButton = new Button(Strings.get(235));
+    private final MenuButton actionButton = new MenuButton(Strings.get(235));
     private final ProfileController controller = new ProfileController(this);
     private int mode;
 
     ProfileView() {
         super(Strings.get(235));
+        addChild(MenuStyles.createCaption(getTitle()));
         addChild(searchField);
+        MenuStyles.styleItem(actionButton);
         addChild(actionButton);
         actionButton.addActionListener(new StateChangeListener(this));
         final ProfileCommandListener commands = new ProfileCommandListener(this);
