@@ -21,7 +21,19 @@ public class LookTest {
         settings.paint(new Style(image.getGraphics()));
         settings.close();
         assertEquals(0xeaeaea, pixel(image, Screen.width - 1, bar.getY() + 1));
-        assertTrue(inked(image, avatar));
+        assertTrue(inked(image, avatar, 0x333333));
+    }
+
+    /** The search screen's button wears the menu style's rounded blue border. */
+    @Test
+    public void stylesTheSearchButton() throws Exception {
+        Emulator.start();
+        App.getNavigator().openSearch(new Bundle());
+        ProfileView search = (ProfileView) ScreenManager.getInstance().getCurrent();
+        Image image = Image.createImage(Screen.width, Screen.height);
+        search.paint(new Style(image.getGraphics()));
+        search.close();
+        assertTrue(inked(image, ProfileView.getActionButton(search), 0x64a6d1));
     }
 
     /** The on-screen keyboard slides up over its show timing, then stops asking for repaints. */
@@ -51,10 +63,10 @@ public class LookTest {
         return rgb[0] & 0xffffff;
     }
 
-    private static boolean inked(Image image, Component c) {
+    private static boolean inked(Image image, Component c, int color) {
         for (int y = c.getY(); y < c.getY() + c.getHeight(); y++)
             for (int x = c.getX(); x < c.getX() + c.getWidth(); x++)
-                if (pixel(image, x, y) == 0x333333) return true;
+                if (pixel(image, x, y) == color) return true;
         return false;
     }
 }
