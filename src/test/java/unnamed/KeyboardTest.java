@@ -6,8 +6,9 @@ import org.junit.Test;
 
 public class KeyboardTest {
     /**
-     * On a touch screen a settings field is typed on the on-screen keyboard: shift, delete and the
-     * mode key edit the copy, OK hands it to the field, and hiding without OK keeps the old text.
+     * On a touch screen a settings field is typed on the on-screen keyboard, which slides in and
+     * then stops: shift, delete and the mode key edit the copy, OK hands it to the field, and
+     * hiding without OK keeps the old text.
      */
     @Test
     public void typesIntoAField() throws Exception {
@@ -20,6 +21,9 @@ public class KeyboardTest {
             settings.name.setValue("");
             settings.name.fireAction();
             VirtualKeyboard keyboard = (VirtualKeyboard) ScreenManager.getInstance().getOverlay();
+            assertTrue(keyboard.animate());
+            Thread.sleep(800);
+            assertFalse(keyboard.animate());
             String[] keys = { "Shift", "H", "Shift", "i", "Delete", "i", "Mode", "1" };
             for (int i = 0; i < keys.length; i++) press(keyboard, keys[i]);
             assertEquals("", settings.name.getValue());

@@ -36,27 +36,6 @@ public class LookTest {
         assertTrue(inked(image, ProfileView.getActionButton(search), 0x64a6d1));
     }
 
-    /** The on-screen keyboard slides up over its show timing, then stops asking for repaints. */
-    @Test
-    public void keyboardSlidesIn() throws Exception {
-        Emulator.start();
-        boolean touch = AppState.touchMode;
-        AppState.touchMode = true;
-        try {
-            App.getNavigator().openSettings();
-            InputScreen settings = (InputScreen) ScreenManager.getInstance().getCurrent();
-            settings.name.fireAction();
-            Form keyboard = ScreenManager.getInstance().getOverlay();
-            assertTrue(keyboard.animate());
-            Thread.sleep(800);
-            assertFalse(keyboard.animate());
-            keyboard.hideKeyboard();
-            settings.close();
-        } finally {
-            AppState.touchMode = touch;
-        }
-    }
-
     private static int pixel(Image image, int x, int y) {
         int[] rgb = new int[1];
         image.getRGB(rgb, 0, 1, x, y, 1, 1);
