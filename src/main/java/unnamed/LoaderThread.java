@@ -117,13 +117,13 @@ final class LoaderThread extends Thread {
 					} else {
 						final FetchJob fetchJob = FetchJob.create(localRequest.getId(), loader.getSource());
 						
-						JobExecutor.getInstance().submit(fetchJob);
-						
 						// Ties the fetch job's key to the bitmap key so the finished job can find
-						// the waiting request.
+						// the waiting request; both are in place before the job runs.
 						loader.getTracker().track(fetchJob.getKey(), key);
 						
 						loader.getPendingFetches().put(key, request);
+						
+						JobExecutor.getInstance().submit(fetchJob);
 					}
 				}
 			}
