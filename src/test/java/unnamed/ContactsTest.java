@@ -81,6 +81,19 @@ public class ContactsTest {
         ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
     }
 
+    /** Refusing a request the server does not know ends in the failure alert with the error code. */
+    @Test
+    public void reportsAFailedAction() throws InterruptedException {
+        Emulator.start();
+        inbox();
+        FriendService.getInstance().respondToRequest(new ContactEntry(99, "Nobody", 1, "", "", null), false);
+        for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof AlertDialog); i++) Thread.sleep(100);
+        AlertDialog alert = (AlertDialog) ScreenManager.getInstance().getCurrent();
+        assertEquals(Strings.get(86), alert.getTitle());
+        assertTrue(alert.getBody().endsWith(KeyBuilder.formatErrorCode(-404)));
+        alert.close();
+    }
+
     /** A greeting typed in the input dialog reaches the contact; a blank one only warns. */
     @Test
     public void sendsAGreeting() throws Exception {
