@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Places a container's children one after another along an axis: 1 in a row, 2 in a column.
+ * Places a container's children one after another along an axis: 1 in a row, 2 in a column,
+ * where a list is cut to the room left.
  * Also keeps what is handed to it with add (such as a request's task listeners).
  */
 public class Layout extends Style {
@@ -32,6 +33,8 @@ public class Layout extends Style {
         Style s = c.getStyle();
         int x = c.getX() + s.getSpan(3), y = c.getY() + s.getSpan(0);
         int w = c.getWidth() - s.getSpan(1) - s.getSpan(3);
+        // in a column, a list that does not fit gives up the room it lacks and scrolls
+        int spare = c.getHeight() - s.getSpan(0) - s.getSpan(2) - preferredSize(c).getHeight();
         for (int i = 0; i < c.children.size(); i++) {
             Component k = (Component) c.children.elementAt(i);
             if (!k.isVisible()) continue;
@@ -40,8 +43,10 @@ public class Layout extends Style {
                 k.setBounds(x, y, d.getWidth(), d.getHeight());
                 x += d.getWidth() + getGap();
             } else {
-                k.setBounds(x, y, w > 0 ? w : d.getWidth(), d.getHeight());
-                y += d.getHeight() + getGap();
+                int h = spare < 0 && k instanceof ListView ? Math.max(0, d.getHeight() + spare) : d.getHeight();
+                if (h != d.getHeight()) spare = 0;
+                k.setBounds(x, y, w > 0 ? w : d.getWidth(), h);
+                y += h + getGap();
             }
         }
     }

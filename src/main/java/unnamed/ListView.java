@@ -55,9 +55,9 @@ class ListView extends Container {
         cell.setListener(cell);
     }
 
-    /** A list of items asks for its rows, at most two thirds of the screen; it scrolls the rest. */
+    /** A list of items asks for all its rows; given less, it scrolls. */
     int contentHeight() {
-        return getComponentCount() > 0 ? super.contentHeight() : Math.min(items.size() * rowHeight(), Screen.height * 2 / 3);
+        return getComponentCount() > 0 ? super.contentHeight() : items.size() * rowHeight();
     }
 
     int rowHeight() { return cell != null ? 50 : Palette.labelFont.getHeight() + 6; }
