@@ -1,5 +1,8 @@
 package unnamed;
 
-/** The chat screen of one conversation. */
-class ChatView extends BaseScreen {
+/** The screen showing a conversation: redrawn when a message comes, closed with its tab. */
+interface ChatView {
+    void refresh();
+
+    void close();
 }

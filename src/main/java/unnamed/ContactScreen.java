@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
  * through ConfirmDialogListener, a greeting's through ResultAlertListener), and the filter that
  * keeps only friends. FIRE on a friend request asks to accept or refuse it.
  */
-final class ContactScreen extends FilterHost implements ScreenOwner {
+final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
     static final int CHAT = 1, SEND = 2, NOTICE = 3, LEAVE = 4, GREET = 5, MENU = 6, BACK = 7, FILTER = 8;
     boolean followed;
     boolean groupMode;
