@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A soft-key command: a label and an id. */
-public class Command {
+public class Command implements Named {
     private final String label;
     private final int id;
 
@@ -11,5 +11,6 @@ public class Command {
     }
 
     public String getLabel() { return label; }
+    public String getName() { return label; }
     public int getId() { return id; }
 }

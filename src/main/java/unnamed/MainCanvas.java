@@ -42,6 +42,15 @@ public final class MainCanvas extends Canvas {
         g.setColor(0xffffff);
         g.fillRect(0, 0, getWidth(), getHeight());
         Screen screen = ScreenManager.getInstance().getCurrent();
+        Screen under = ScreenManager.getInstance().getUnder(screen);
+        if (screen instanceof ModalScreen && under != null) {
+            // a dialog stands on a white panel over the screen it was opened from
+            under.paint(s);
+            g.setColor(0xffffff);
+            g.fillRect(screen.getX(), screen.getY(), screen.getWidth(), screen.getHeight());
+            g.setColor(0x415768);
+            g.drawRect(screen.getX(), screen.getY(), screen.getWidth(), screen.getHeight());
+        }
         if (screen != null) screen.paint(s);
         Form f = ScreenManager.getInstance().getOverlay();
         if (f != null) f.paint(s);
@@ -66,6 +75,7 @@ public final class MainCanvas extends Canvas {
     protected void sizeChanged(int w, int h) {
         Screen.width = w;
         Screen.height = h;
+        AppConfig.smallScreen = h < AppConfig.screenHeight;
         Form f = target();
         if (f != null) f.onResize(w, h);
     }

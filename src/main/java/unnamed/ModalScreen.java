@@ -20,6 +20,12 @@ public class ModalScreen extends BaseScreen {
         setButtons("OK", null);
     }
 
+    /** Shows the dialog over the lower part of the screen it was opened from. */
+    public void show() {
+        super.show();
+        ScreenManager.getInstance().post(new LayoutRunnable(this));
+    }
+
     public void setBody(String text) { body.setText(text == null ? "" : text); }
     public String getBody() { return body.getText(); }
     public void setListener(CommandListener listener) { this.listener = listener; }

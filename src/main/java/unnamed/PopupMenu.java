@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
-/** A menu of items, each with its index, shown over a screen; its listener hears the choice. */
+/**
+ * A menu of items, each with its index, listed over a screen (the soft keys choose the first and
+ * the last); its listener hears the choice.
+ */
 final class PopupMenu extends ModalScreen {
     private final Vector items = new Vector();
     private DialogListener listener;
@@ -11,6 +14,16 @@ final class PopupMenu extends ModalScreen {
         super(title, "");
         items.addElement(new Command(Strings.get(28), -1));
         getCommands().setAll(items);
+        final ListView list = new ListView();
+        list.setItems(items);
+        addChild(list);
+        addFocusable(list);
+        setFocused(list);
+        list.addActionListener(new ActionListener() {
+            public void onEvent(ActionEvent event) {
+                onCommand((Command) list.getSelectedItem());
+            }
+        });
     }
 
     void setDialogListener(DialogListener listener) { this.listener = listener; }

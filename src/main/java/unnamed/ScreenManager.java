@@ -22,6 +22,12 @@ public final class ScreenManager {
         return stack.isEmpty() ? null : (Screen) stack.lastElement();
     }
 
+    /** The screen s was opened over, or null. */
+    Screen getUnder(Screen s) {
+        int i = stack.indexOf(s);
+        return i > 0 ? (Screen) stack.elementAt(i - 1) : null;
+    }
+
     public void show(Screen s) {
         stack.removeElement(s);
         stack.addElement(s);

@@ -10,7 +10,7 @@ public class ContactsTest {
         return (ContactScreen) ScreenManager.getInstance().getCurrent();
     }
 
-    /** The inbox lists the account's contacts from the server; the filter keeps the friends. */
+    /** The inbox lists the account's contacts from the server; the filter, chosen in its menu with the keys, keeps the friends. */
     @Test
     public void listsAndFiltersTheContacts() throws InterruptedException {
         Emulator.start();
@@ -19,7 +19,11 @@ public class ContactsTest {
         assertEquals("User 2", ((Contact) FilterHost.getList(screen).getItems().elementAt(0)).getName());
         int friends = 0;
         for (int i = 0; i < 2; i++) friends += ((ContactEntry) FilterHost.getList(screen).getItems().elementAt(i)).getType() == 3 ? 1 : 0;
-        screen.onCommand(new Command("", ContactScreen.FILTER));
+        screen.onCommand(new Command("", ContactScreen.MENU));
+        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
+        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
+        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+        assertSame(screen, ScreenManager.getInstance().getCurrent());
         assertEquals(friends, FilterHost.getList(screen).getItems().size());
         assertEquals(3, ((ContactEntry) FilterHost.getList(screen).getItems().lastElement()).getType());
         screen.close();
