@@ -273,6 +273,7 @@ public final class ChatStore {
     pr.setZone(AppConfig.getZone());
     pr.setOwner(AppConfig.getSessionKey());
     pr.setRoute(ChatMessage.typeFor(-203, timestamp), message.getRoute());
+    pr.setPayload(message.getPayload());
     pr.setTimestamp(priority);
     Network.getInstance().send(pr);
     NoticeDispatcher.getInstance().dispatch(message);

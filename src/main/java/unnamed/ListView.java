@@ -73,6 +73,10 @@ class ListView extends Container {
             repaint();
             return true;
         }
+        if (gameAction == Canvas.FIRE) {
+            fireAction();
+            return true;
+        }
         return super.keyPressed(gameAction);
     }
 

@@ -6,7 +6,8 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The lcdui Canvas every screen paints on; it hands keys and pointer events to the screens. The
  * current screen's first and last commands, which the soft keys choose, stand as buttons on a bar
- * along the bottom, where a tap chooses them too.
+ * along the bottom, where a tap chooses them too; with more than two, the left one is a menu of
+ * all but the last.
  */
 public final class MainCanvas extends Canvas {
     private static MainCanvas current;
@@ -65,7 +66,7 @@ public final class MainCanvas extends Canvas {
         g.setColor(0x0E507F);
         g.fillRect(0, getHeight() - barHeight(), getWidth(), barHeight());
         for (int i = 0; i < n && i < 2; i++) {
-            TextButton button = new TextButton(screen, screen.getCommands().get(i == 0 ? 0 : n - 1).getLabel());
+            TextButton button = new TextButton(screen, i == 0 && n > 2 ? "Menu" : screen.getCommands().get(i == 0 ? 0 : n - 1).getLabel());
             button.setBounds(i * getWidth() / 2 + 8, getHeight() - barHeight() + 6, getWidth() / 2 - 16, barHeight() - 7);
             g.setFont(Palette.labelFont);
             button.applyStyle(g);
@@ -84,11 +85,33 @@ public final class MainCanvas extends Canvas {
         Form f = target();
         int action = getGameAction(keyCode);
         if (f == null) return;
-        if (!f.keyPressed(action) && keyCode < 0 && f.getCommands().size() > 0) {
-            // the soft keys choose the form's first and last commands
-            f.onCommand(f.getCommands().get(keyCode == -6 ? 0 : f.getCommands().size() - 1));
-        }
+        if (!f.keyPressed(action) && keyCode < 0 && f.getCommands().size() > 0) choose(f, keyCode == -6);
         repaint();
+    }
+
+    /** The right soft key chooses the last command, the left the first, or a menu of all but the last when there are more than two. */
+    private void choose(final Form f, boolean left) {
+        int n = f.getCommands().size();
+        if (!left || n <= 2) {
+            f.onCommand(f.getCommands().get(left ? 0 : n - 1));
+            return;
+        }
+        PopupMenu menu = new PopupMenu("Menu");
+        for (int i = 0; i < n - 1; i++) menu.addItem(f.getCommands().get(i).getLabel(), f.getCommands().get(i).getId());
+        menu.setDialogListener(new DialogListener() {
+            public void onDialogClosed(PopupMenu dialog, int index) {
+                dialog.dismiss();
+                Command chosen = null;
+                for (int i = 0; i < f.getCommands().size(); i++) {
+                    if (f.getCommands().get(i).getId() == index) chosen = f.getCommands().get(i);
+                }
+                if (chosen != null) f.onCommand(chosen);
+            }
+
+            public void onCancel() {
+            }
+        });
+        menu.show();
     }
 
     protected void pointerPressed(int x, int y) { Form f = target(); if (f != null) f.pointerPressed(x, y); repaint(); }
@@ -96,7 +119,7 @@ public final class MainCanvas extends Canvas {
         Form f = target();
         int n = f == null ? 0 : f.getCommands().size();
         if (n > 0 && f == ScreenManager.getInstance().getCurrent() && y >= getHeight() - barHeight()) {
-            f.onCommand(f.getCommands().get(x < getWidth() / 2 ? 0 : n - 1));
+            choose(f, x < getWidth() / 2);
         } else if (f != null) f.pointerReleased(x, y);
         repaint();
     }

@@ -46,7 +46,7 @@ public class ContactsTest {
         screen.close();
     }
 
-    /** A chat message typed in an opened chat is sent to that contact through the server. */
+    /** A chat message typed in an opened chat is sent to that contact through the server; a notice, from the soft-key menu. */
     @Test
     public void sendsAChatMessage() throws Exception {
         Emulator.start();
@@ -55,13 +55,20 @@ public class ContactsTest {
         assertEquals("User 2", screen.getTitle());
         ((Editable) screen.getFocused()).setValue("hello");
         screen.onCommand(new Command("", ContactScreen.SEND));
+        ((Editable) screen.getFocused()).setValue("note");
+        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
+        canvas.keyPressed(-6);
+        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
+        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
         Thread.sleep(500);
         java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(
                 Network.getInstance().request(Network.getServer() + "/poll?uid=2", null)));
-        assertEquals(1, in.readInt());
+        assertEquals(2, in.readInt());
         byte[] payload = new byte[in.readInt()];
         in.readFully(payload);
         assertEquals("hello", ChatMessage.fromPayload(payload).getText());
+        in.readFully(payload = new byte[in.readInt()]);
+        assertEquals(-203, ChatMessage.fromPayload(payload).getType());
         screen.close();
     }
 
