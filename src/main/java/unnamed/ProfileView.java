@@ -21,9 +21,19 @@ class ProfileView extends BaseScreen {
             }
         });
         setFocused(searchField);
+        java.util.Vector softKeys = new java.util.Vector();
+        softKeys.addElement(new Command(Strings.get(235), 1));
+        softKeys.addElement(new Command(Strings.get(28), 2));
+        getCommands().setAll(softKeys);
         byte[] kept = FileStore.load(ProfileController.PHONE_STORE);
         PhoneContact last = kept == null ? null : PhoneContact.fromBytes(kept);
         if (last != null) searchField.setValue(last.formatNumber());
+    }
+
+    /** The soft keys search and go back. */
+    public void onCommand(Command c) {
+        if (c.getId() == 1) showMenu();
+        else controller.goBack();
     }
 
     /** Searches the typed id or phone number. */

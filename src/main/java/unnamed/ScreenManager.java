@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * The screens on the main canvas: the current one over the ones it was opened from, a form shown
  * over it (the keyboard), and the tasks posted to run on the UI thread. When the last screen
- * opened from the menu closes, the menu comes back at the place ScreenStack kept.
+ * closes, the menu comes back, at the place ScreenStack kept for it.
  */
 public final class ScreenManager {
     private static ScreenManager instance;
@@ -43,7 +43,12 @@ public final class ScreenManager {
 
     public void close(Screen s) {
         stack.removeElement(s);
-        if (s != menu && stack.isEmpty() && ScreenStack.peek() != null && ScreenStack.peek().getScreen() == 7) menu.restore(ScreenStack.pop());
+        if (s != menu && stack.isEmpty() && menu != null) {
+            Bundle kept = ScreenStack.pop();
+            while (kept != null && kept.getScreen() != 7) kept = ScreenStack.pop();
+            if (kept != null) menu.restore(kept);
+            else menu.show();
+        }
         MainCanvas.requestRepaint();
     }
 

@@ -21,18 +21,19 @@ public class ProfileSearchTest {
         AppState.touchMode = touch;
     }
 
-    /** A number written 0... is searched as 84...; the contact found is kept and its number shown again next time. */
+    /** A number written 0... is searched (left soft key) as 84...; the contact found is kept and its number shown again next time. */
     @Test
     public void findsAndKeepsAPhoneContact() throws InterruptedException {
         Emulator.start();
         App.getNavigator().openSearch(new Bundle());
         ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
         ProfileView.getSearchField(view).setValue("0900 000 002");
-        view.showMenu();
+        view.onCommand(view.getCommands().get(0));
         for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
         assertEquals("User 2", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
         ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
-        view.close();
+        view.onCommand(view.getCommands().get(1));
+        assertNotSame(view, ScreenManager.getInstance().getCurrent());
         App.getNavigator().openSearch(new Bundle());
         ProfileView again = (ProfileView) ScreenManager.getInstance().getCurrent();
         assertEquals("0900000002", ProfileView.getSearchField(again).getValue());
