@@ -31,18 +31,29 @@ final class Navigator {
         Messenger.getInstance().openScreen(data);
     }
 
-    /** A list screen of the items under "$data$"; a chosen item is shown, and its opener comes back on its own. */
+    /** A list screen of the items under "$data$"; a chosen group opens, another item is shown, and the opener comes back on its own. */
     void showResults(Bundle data) {
         ListScreen list = new ListScreen((java.util.Vector) data.get("$data$"));
         list.setListener(new ListScreen.ItemListener() {
             public void onSelect(ListScreen l, int index) {
-                show(ListScreen.getItemList(l).getItems().elementAt(index));
+                Object item = ListScreen.getItemList(l).getItems().elementAt(index);
+                if (item instanceof Group) openGroup((Group) item);
+                else show(item);
             }
 
             public void onReload() {
             }
         });
         list.show();
+    }
+
+    /** A group chat on the contact screen: FIRE opens its chat, the menu holds the group actions. */
+    void openGroup(Group group) {
+        ContactScreen screen = new ContactScreen();
+        java.util.Vector only = new java.util.Vector();
+        only.addElement(group);
+        FilterHost.getList(screen).setItems(only);
+        screen.show();
     }
 
     /** Edits the box: on the on-screen keyboard on a touch screen, else in the platform's editor. */

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class GroupChatsTest {
-    /** The categories item lists the user's group chats from the server, with their avatars. */
+    /** The categories item lists the user's group chats from the server, with their avatars; a chosen group's menu leaves it, after confirming. */
     @Test
     public void listsTheGroupChats() throws InterruptedException {
         Emulator.start();
@@ -17,6 +17,20 @@ public class GroupChatsTest {
         ChatGroup first = (ChatGroup) ListScreen.getItemList(list).getItems().elementAt(0);
         assertEquals("Group 10", first.getName());
         assertEquals("resource:///connect/avatar_grpchat.png", AppConfig.avatarCache.getAvatar(10));
+        ListScreen.getItemList(list).setSelectedIndex(1);
+        ListScreen.getItemList(list).fireAction();
+        for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof ContactScreen); i++) Thread.sleep(100);
+        ContactScreen group = (ContactScreen) ScreenManager.getInstance().getCurrent();
+        group.onCommand(new Command("", ContactScreen.MENU));
+        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
+        for (int i = 0; i < 4; i++) canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
+        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+        Screen confirm = ScreenManager.getInstance().getCurrent();
+        confirm.onCommand(confirm.getCommands().get(0));
+        for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof AlertDialog); i++) Thread.sleep(100);
+        assertEquals(Strings.get(180), ScreenManager.getInstance().getCurrent().getTitle());
+        ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
+        assertTrue(Network.getInstance().get(Network.getServer() + "/groups?cate_id=130").indexOf("Group 11") < 0);
         list.close();
     }
 }
