@@ -66,7 +66,7 @@ public final class MainCanvas extends Canvas {
         g.setColor(0x0E507F);
         g.fillRect(0, getHeight() - barHeight(), getWidth(), barHeight());
         for (int i = 0; i < n && i < 2; i++) {
-            TextButton button = new TextButton(screen, i == 0 && n > 2 ? "Menu" : screen.getCommands().get(i == 0 ? 0 : n - 1).getLabel());
+            TextButton button = new TextButton(screen, i == 0 && n > 2 && !(screen instanceof PopupMenu) ? "Menu" : screen.getCommands().get(i == 0 ? 0 : n - 1).getLabel());
             button.setBounds(i * getWidth() / 2 + 8, getHeight() - barHeight() + 6, getWidth() / 2 - 16, barHeight() - 7);
             g.setFont(Palette.labelFont);
             button.applyStyle(g);
@@ -89,10 +89,13 @@ public final class MainCanvas extends Canvas {
         repaint();
     }
 
-    /** The right soft key chooses the last command, the left the first, or a menu of all but the last when there are more than two. */
+    /**
+     * The right soft key chooses the last command, the left the first, or, with more than two
+     * (a popup aside, which lists them itself), a menu of all but the last.
+     */
     private void choose(final Form f, boolean left) {
         int n = f.getCommands().size();
-        if (!left || n <= 2) {
+        if (!left || n <= 2 || f instanceof PopupMenu) {
             f.onCommand(f.getCommands().get(left ? 0 : n - 1));
             return;
         }
