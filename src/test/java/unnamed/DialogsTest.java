@@ -38,4 +38,27 @@ public class DialogsTest {
         canvas.pointerReleased(canvas.getWidth() - 10, canvas.getHeight() - 5);
         assertEquals(1, dismissed);
     }
+
+    /** The alert controller's confirm tells its callback the dialog's index once accepted, and nothing on reject. */
+    @Test
+    public void controllerConfirmTellsOnlyAnAccept() throws InterruptedException {
+        final int[] told = { 0, -1 };
+        DialogCallback callback = new DialogCallback() {
+            public void onStart(int index) { told[0]++; }
+            public void onDone(int index) { told[1] = index; }
+        };
+        AlertController alerts = new AlertController();
+        alerts.showConfirm("Title", "Sure?", 7, callback);
+        Screen shown = ScreenManager.getInstance().getCurrent();
+        shown.onCommand(shown.getCommands().get(1));
+        Thread.sleep(300);
+        assertEquals(0, told[0]);
+        assertNotSame(shown, ScreenManager.getInstance().getCurrent());
+        alerts.showConfirm("Title", "Sure?", 7, callback);
+        shown = ScreenManager.getInstance().getCurrent();
+        shown.onCommand(shown.getCommands().get(0));
+        Thread.sleep(300);
+        assertEquals(1, told[0]);
+        assertEquals(7, told[1]);
+    }
 }
