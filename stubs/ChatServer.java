@@ -20,7 +20,8 @@ public class ChatServer {
     static final Map<Long, List<byte[]>> inbox = new HashMap<>();
     /** "to:from" -> the greeting, shown as the sender's status in the receiver's contacts */
     static final Map<String, String> greetings = new HashMap<>();
-    static final Set<Long> groups = new TreeSet<>(List.of(10L, 11L));
+    /** the group chats joined, and those the users are invited to (listed after them) */
+    static final Set<Long> groups = new TreeSet<>(List.of(10L, 11L)), invites = new TreeSet<>(List.of(12L));
     /** the sticker store: group name -> its stickers' names; a group's id is its place, from 1 */
     static final Map<String, List<String>> stickerGroups = new LinkedHashMap<>();
     /** the feed's items, newest last: a friendship, a greeting (a comment link), a new name (a photo link) */
@@ -102,10 +103,14 @@ public class ChatServer {
                     + me + "/" + id + "/" + feed.size() + "\">" + q.getOrDefault("value", "") + "</a>");
         } else if (path.equals("/groups")) {
             StringBuilder sb = new StringBuilder("{\"error_code\":0,\"data\":[");
-            for (long g : groups) sb.append(g == groups.iterator().next() ? "" : ",").append("{\"id\":").append(g).append(",\"name\":\"Group ").append(g).append("\",\"cate_id\":130,\"total_member\":3}");
+            List<Long> listed = new ArrayList<>(groups);
+            listed.addAll(invites);
+            for (long g : listed) sb.append(sb.charAt(sb.length() - 1) == '}' ? "," : "").append("{\"id\":").append(g).append(",\"name\":\"Group ").append(g).append("\",\"cate_id\":130,\"total_member\":3}");
             answer = sb.append("]}").toString();
         } else if (path.startsWith("/group/")) {
-            answer = path.endsWith("accept") ? (groups.add(id) ? answer : "{\"error_code\":-1}") : (groups.remove(id) ? answer : "{\"error_code\":-404}");
+            boolean invited = invites.remove(id);
+            if (path.endsWith("accept") && invited) groups.add(id);
+            answer = invited || (!path.endsWith("accept") && !path.endsWith("decline") && groups.remove(id)) ? answer : "{\"error_code\":-404}";
         } else if (path.equals("/api/contact/searchProfile")) {
             String who = q.getOrDefault("idornum", "");
             Long uid = null;
