@@ -91,6 +91,7 @@ class ListView extends Container {
     public void paint(Style g) {
         g.setFont(Palette.labelFont);
         int h = rowHeight();
+        GraphicsContext cells = cell == null ? null : new GraphicsContext(g.g);
         for (int i = scrollOffset; i < items.size() && (i - scrollOffset) * h < getHeight(); i++) {
             int y = getY() + (i - scrollOffset) * h;
             if (i == selected) {
@@ -101,7 +102,7 @@ class ListView extends Container {
             Object item = items.elementAt(i);
             if (cell != null && cell.bindItem(this, item, i, i == selected, false) == cell) {
                 cell.setBounds(getX(), y, getWidth(), h);
-                cell.paintCell(new GraphicsContext(g.g));
+                cell.paintCell(cells);
                 continue;
             }
             g.drawString(item instanceof Named ? ((Named) item).getName() : String.valueOf(item), getX() + 4, y + 3);
