@@ -25,17 +25,13 @@ final class RequestQueue {
     }
 
     static Message send(int requestId) {
-        String answer = Network.getInstance().call("feed", "id=" + requestId + "&session_key="
-                + KeyBuilder.encode(Session.get().getKey()));
+        byte[] answer = Network.getInstance().request(Network.getServer() + "/feed?id=" + requestId + "&session_key="
+                + KeyBuilder.encode(Session.get().getKey()), null);
         if (answer == null) {
             return new Message(LIST, requestId, null, -606);
         }
         ResponseParser parser = new ResponseParser();
-        try {
-            parser.parse(answer.getBytes("UTF-8"), true);
-        } catch (java.io.UnsupportedEncodingException e) {
-            return new Message(LIST, requestId, null, -310);
-        }
+        parser.parse(answer, true);
         if (parser.getStatus() != 0) {
             return new Message(LIST, requestId, null, parser.getStatus());
         }
