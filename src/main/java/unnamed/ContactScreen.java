@@ -39,7 +39,8 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
         FriendService.getInstance().setResultListener(new ConfirmDialogListener(this));
         list.addActionListener(new ActionListener() {
             public void onEvent(ActionEvent event) {
-                if (getContact(ContactScreen.this) instanceof ContactEntry && ((ContactEntry) getContact(ContactScreen.this)).getType() == 1) askAnswer();
+                Contact chosen = getContact(ContactScreen.this);
+                if (chosen instanceof ContactEntry && ((ContactEntry) chosen).getType() == 1) askAnswer();
                 else openChat();
             }
         });
