@@ -20,9 +20,8 @@ public class ContactsTest {
         int friends = 0;
         for (int i = 0; i < 2; i++) friends += ((ContactEntry) FilterHost.getList(screen).getItems().elementAt(i)).getType() == 3 ? 1 : 0;
         screen.onCommand(new Command("", ContactScreen.MENU));
-        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
-        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
-        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
         assertSame(screen, ScreenManager.getInstance().getCurrent());
         assertEquals(friends, FilterHost.getList(screen).getItems().size());
         assertEquals(3, ((ContactEntry) FilterHost.getList(screen).getItems().lastElement()).getType());
@@ -56,10 +55,9 @@ public class ContactsTest {
         ((Editable) screen.getFocused()).setValue("hello");
         screen.onCommand(new Command("", ContactScreen.SEND));
         ((Editable) screen.getFocused()).setValue("note");
-        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
-        canvas.keyPressed(-6);
-        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
-        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+        Emulator.canvas().keyPressed(-6);
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
         Thread.sleep(500);
         java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(
                 Network.getInstance().request(Network.getServer() + "/poll?uid=2", null)));

@@ -29,7 +29,7 @@ public class DialogsTest {
         assertEquals(1, accepted);
         assertNotSame(shown, ScreenManager.getInstance().getCurrent());
         dialogs.showConfirm("Title", "Sure?", listener);
-        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
+        MainCanvas canvas = Emulator.canvas();
         javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(canvas.getWidth(), canvas.getHeight());
         canvas.paint(image.getGraphics());
         int[] rgb = new int[1];

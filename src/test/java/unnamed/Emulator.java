@@ -31,4 +31,14 @@ final class Emulator {
         for (int i = 0; i < 100 && (ScreenManager.getInstance().getCurrent() == null || Session.get().getUserId() == 0); i++) Thread.sleep(100);
         first = ScreenManager.getInstance().getCurrent();
     }
+
+    /** The MIDlet's canvas. */
+    static MainCanvas canvas() {
+        return (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
+    }
+
+    /** Presses the key of a game action (Canvas.DOWN, Canvas.FIRE, ...) on the canvas. */
+    static void press(int gameAction) {
+        canvas().keyPressed(canvas().getKeyCode(gameAction));
+    }
 }

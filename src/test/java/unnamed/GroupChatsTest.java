@@ -22,9 +22,8 @@ public class GroupChatsTest {
         for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof ContactScreen); i++) Thread.sleep(100);
         ContactScreen group = (ContactScreen) ScreenManager.getInstance().getCurrent();
         group.onCommand(new Command("", ContactScreen.MENU));
-        MainCanvas canvas = (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
-        for (int i = 0; i < 4; i++) canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
-        canvas.keyPressed(canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+        for (int i = 0; i < 4; i++) Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
         Screen confirm = ScreenManager.getInstance().getCurrent();
         confirm.onCommand(confirm.getCommands().get(0));
         for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof AlertDialog); i++) Thread.sleep(100);
