@@ -23,7 +23,8 @@ final class Navigator {
         data.put("$data$", groups.getGroups());
         showResults(data);
     }
-    void openHelp() { App.getDialogs().showMessage(Strings.get(144), Strings.get(144), -1, null); }
+    /** Help comes as a tip. */
+    void openHelp() { App.getDialogs().showTip(false, Strings.get(144), Strings.get(144), null); }
 
     /** Section 156 is the sticker store. */
     void openSection(Bundle data) {
