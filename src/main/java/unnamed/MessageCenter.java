@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * Fetches the messages waiting on the server for the local user, adds each to its chat's entry
- * and dispatches it, then commits the store.
+ * and dispatches it, telling of it in a popup when no chat is on screen, then commits the store.
  */
 final class MessageCenter {
     private static MessageCenter instance;
@@ -16,6 +16,15 @@ final class MessageCenter {
             instance = new MessageCenter();
         }
         return instance;
+    }
+
+    /** The contact's name for an id, or the id when it is no contact. */
+    private static String senderName(long id) {
+        java.util.Vector contacts = FriendService.getInstance().getContacts();
+        for (int i = 0; i < contacts.size(); i++) {
+            if (((Contact) contacts.elementAt(i)).getId() == id) return ((Contact) contacts.elementAt(i)).getName();
+        }
+        return String.valueOf(id);
     }
 
     void poll() {
@@ -32,6 +41,7 @@ final class MessageCenter {
                 ChatMessage m = ChatMessage.fromPayload(payload);
                 store.getOrLoad(new ChatKey(m.ownerId, m.getSender())).addMessage(m);
                 MessageDispatcher.getInstance().dispatch(m);
+                if (!(ScreenManager.getInstance().getCurrent() instanceof ChatView)) App.getDialogs().showPopup(senderName(m.ownerId), m.getText(), null);
             }
         } catch (IOException e) {
         }

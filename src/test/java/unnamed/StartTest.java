@@ -19,7 +19,7 @@ public class StartTest {
         assertEquals(65, avatar.getIcon().getHeight());
     }
 
-    /** The 3 s main timer pings the server every 16th tick and polls the messages waiting there into the chats. */
+    /** The 3 s main timer pings the server every 16th tick and polls the messages waiting there into the chats, told in a popup. */
     @Test
     public void timerPingsAndPollsMessages() throws Exception {
         Emulator.start();
@@ -32,5 +32,8 @@ public class StartTest {
         assertTrue(timer.pings > pings);
         java.util.Vector chat = ChatStore.getInstance().getOrLoad(new ChatKey(3, "3")).getMessages();
         assertEquals("are you there", ((ChatMessage) chat.lastElement()).getText());
+        ModalScreen popup = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        assertEquals("are you there", popup.getBody());
+        popup.close();
     }
 }
