@@ -10,7 +10,7 @@ public class ContactsTest {
         return (ContactScreen) ScreenManager.getInstance().getCurrent();
     }
 
-    /** The inbox lists the account's contacts from the server; the filter, chosen in its menu with the keys, keeps the friends. */
+    /** The inbox lists the account's contacts from the server; moving tells the soft-key label; the filter, chosen in its menu with the keys, keeps the friends. */
     @Test
     public void listsAndFiltersTheContacts() throws InterruptedException {
         Emulator.start();
@@ -19,6 +19,8 @@ public class ContactsTest {
         assertEquals("User 2", ((Contact) FilterHost.getList(screen).getItems().elementAt(0)).getName());
         int friends = 0;
         for (int i = 0; i < 2; i++) friends += ((ContactEntry) FilterHost.getList(screen).getItems().elementAt(i)).getType() == 3 ? 1 : 0;
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        assertEquals(Strings.get(235) + "  |  " + screen.getTitle(), screen.getLabel().getText());
         screen.onCommand(new Command("", ContactScreen.MENU));
         Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
         Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
