@@ -41,7 +41,7 @@ final class MessageCenter {
                 ChatMessage m = ChatMessage.fromPayload(payload);
                 store.getOrLoad(new ChatKey(m.ownerId, m.getSender())).addMessage(m);
                 MessageDispatcher.getInstance().dispatch(m);
-                if (!(ScreenManager.getInstance().getCurrent() instanceof ChatView)) App.getDialogs().showPopup(senderName(m.ownerId), m.getText(), null);
+                if (!(ScreenManager.getInstance().getCurrent() instanceof ChatView) || AppState.getChatPartner() == null) App.getDialogs().showPopup(senderName(m.ownerId), m.getText(), null);
             }
         } catch (IOException e) {
         }
