@@ -16,12 +16,12 @@ class InputScreen extends BaseScreen {
     private final TextLabel thumbnailView = new TextLabel("");
     private final NetworkRequest avatarUrl;
     private DismissHandler dismissListener;
-    final Editable name = new Editable(), gender = new Editable(), birthDate = new Editable();
+    final InputField name = new InputField(), gender = new InputField(), birthDate = new InputField();
     /** The genders, typed by name or value in the gender field; anything else is 0. */
     private static final LabeledValue[] GENDERS = { new LabeledValue("Male", 0), new LabeledValue("Female", 1) };
 
     InputScreen() {
-        super(Strings.get(144));
+        super(Strings.get(264));
         avatarUrl = new NetworkRequest(Network.resolve("/resource?id=" + Session.get().getUserId()), -1, null);
         addChild(new TitleBar(this, getTitle()));
         addChild(avatarView);
@@ -29,6 +29,9 @@ class InputScreen extends BaseScreen {
         addChild(name);
         addChild(gender);
         addChild(birthDate);
+        MenuStyles.styleTextField(name);
+        MenuStyles.styleTextField(gender);
+        MenuStyles.styleTextField(birthDate);
         setButtons(Strings.get(365), Strings.get(28));
         loading = true;
         Dispatcher.getInstance().runLater(new LoadTask(this));

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 public class LookTest {
-    /** The account screen draws its grey title bar and, without an avatar picture, the no-picture text. */
+    /** The account screen draws its grey title bar, its grey text fields and, without an avatar picture, the no-picture text. */
     @Test
     public void drawsTitleBarAndPlaceholder() throws Exception {
         Emulator.start();
@@ -22,6 +22,7 @@ public class LookTest {
         settings.close();
         assertEquals(0xeaeaea, pixel(image, Screen.width - 1, bar.getY() + 1));
         assertTrue(inked(image, avatar, 0x333333));
+        assertTrue(inked(image, settings.birthDate, 0xe0e0e0));
     }
 
     /** The search screen's button wears the menu style's rounded blue border. */
