@@ -2,7 +2,7 @@ package unnamed;
 
 /** The profile search under its caption: a query field (showing the last phone number found), the search button and the profile found. */
 class ProfileView extends BaseScreen {
-    private final Editable searchField = new Editable();
+    private final InputField searchField = new InputField();
     private final MenuButton actionButton = new MenuButton(Strings.get(235));
     private final ProfileController controller = new ProfileController(this);
     private int mode;
@@ -11,6 +11,7 @@ class ProfileView extends BaseScreen {
         super(Strings.get(235));
         addChild(MenuStyles.createCaption(getTitle()));
         addChild(searchField);
+        MenuStyles.styleTextField(searchField);
         MenuStyles.styleItem(actionButton);
         addChild(actionButton);
         actionButton.addActionListener(new StateChangeListener(this));
