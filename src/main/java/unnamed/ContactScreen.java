@@ -15,7 +15,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
     boolean followed;
     boolean groupMode;
     private final SoftKeys label = new SoftKeys();
-    private final Editable input = new Editable();
+    private final InputField input = new InputField();
     private final Vector focusedKey = new Vector();
     private ChatPanel chat;
     private PopupMenu popup;
@@ -35,6 +35,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
     ContactScreen() {
         super(Strings.get(235));
         add("South", label);
+        MenuStyles.styleTextField(input);
         FriendService.getInstance().setListener(new ResultAlertListener(this));
         FriendService.getInstance().setResultListener(new ConfirmDialogListener(this));
         list.addActionListener(new ActionListener() {

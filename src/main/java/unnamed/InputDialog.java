@@ -2,12 +2,13 @@ package unnamed;
 
 /** A dialog with one text field; OK hands the text to its listener, the other button cancels. */
 final class InputDialog extends MessageDialog implements CommandListener {
-    private final Editable field = new Editable();
+    private final InputField field = new InputField();
     private TextInputListener input;
 
     InputDialog(String title) {
         super(null, title, "");
         addChild(field);
+        MenuStyles.styleTextField(field);
         setButtons("OK", Strings.get(28));
         setListener(this);
     }
