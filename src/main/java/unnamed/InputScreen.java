@@ -45,15 +45,8 @@ class InputScreen extends BaseScreen {
     /** The screen shows no busy state of its own. */
     void setBusy(boolean busy) { }
 
-    private void setButtons(String save, String back) {
-        java.util.Vector v = new java.util.Vector();
-        v.addElement(new Command(save, 1));
-        v.addElement(new Command(back, 2));
-        getCommands().setAll(v);
-    }
-
     public void onCommand(Command c) {
-        if (c.getId() != 1) {
+        if (c.getId() != ACCEPT) {
             close();
             return;
         }

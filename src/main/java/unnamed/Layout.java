@@ -34,7 +34,7 @@ public class Layout extends Style {
         int x = c.getX() + s.getSpan(3), y = c.getY() + s.getSpan(0);
         int w = c.getWidth() - s.getSpan(1) - s.getSpan(3);
         // in a column, a list that does not fit gives up the room it lacks and scrolls
-        int spare = c.getHeight() - s.getSpan(0) - s.getSpan(2) - preferredSize(c).getHeight();
+        int spare = getAxis() == 1 ? 0 : c.getHeight() - s.getSpan(0) - s.getSpan(2) - preferredSize(c).getHeight();
         for (int i = 0; i < c.children.size(); i++) {
             Component k = (Component) c.children.elementAt(i);
             if (!k.isVisible()) continue;

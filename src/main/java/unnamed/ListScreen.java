@@ -22,9 +22,7 @@ class ListScreen extends BaseScreen implements ListObserver {
         itemList.setItems(items);
         addFocusable(itemList);
         setFocused(itemList);
-        java.util.Vector commands = new java.util.Vector();
-        commands.addElement(new Command(Strings.get(28), 1));
-        getCommands().setAll(commands);
+        setButtons(Strings.get(28), null);
         final ListScreen owner = this;
         itemList.addActionListener(new ActionListener() {
             public void onEvent(ActionEvent event) {

@@ -22,10 +22,7 @@ class ProfileView extends BaseScreen {
             }
         });
         setFocused(searchField);
-        java.util.Vector softKeys = new java.util.Vector();
-        softKeys.addElement(new Command(Strings.get(235), 1));
-        softKeys.addElement(new Command(Strings.get(28), 2));
-        getCommands().setAll(softKeys);
+        setButtons(Strings.get(235), Strings.get(28));
         byte[] kept = FileStore.load(ProfileController.PHONE_STORE);
         PhoneContact last = kept == null ? null : PhoneContact.fromBytes(kept);
         if (last != null) searchField.setValue(last.formatNumber());
@@ -33,7 +30,7 @@ class ProfileView extends BaseScreen {
 
     /** The soft keys search and go back. */
     public void onCommand(Command c) {
-        if (c.getId() == 1) showMenu();
+        if (c.getId() == ACCEPT) showMenu();
         else controller.goBack();
     }
 
