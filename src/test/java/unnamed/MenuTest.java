@@ -42,4 +42,26 @@ public class MenuTest {
         openFeed(menu);
         assertSame(menu, ScreenManager.getInstance().getCurrent());
     }
+
+    /** A failed feed request is told with its code, as no network (-606) or another error; a failure of an older request is not. */
+    @Test
+    public void tellsAFailedFeedRequest() throws Exception {
+        Emulator.start();
+        GameScreen menu = (GameScreen) Emulator.first;
+        menu.pendingRequestId = 9;
+        NetworkListener listener = new NetworkListener(menu, new Bundle());
+        Screen before = ScreenManager.getInstance().getCurrent();
+        listener.onError(new Message(RequestQueue.LIST, 8, null, -606));
+        Thread.sleep(300);
+        assertSame(before, ScreenManager.getInstance().getCurrent());
+        listener.onError(new Message(RequestQueue.LIST, 9, null, -606));
+        Thread.sleep(300);
+        ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        assertEquals(Strings.get(38) + " (-606)", alert.getBody());
+        listener.onError(new Message(RequestQueue.LIST, 9, null, 3));
+        Thread.sleep(300);
+        assertEquals(Strings.get(57) + " (3)", alert.getBody());
+        alert.close();
+        menu.pendingRequestId = -1;
+    }
 }
