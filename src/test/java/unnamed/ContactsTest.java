@@ -47,7 +47,7 @@ public class ContactsTest {
         screen.close();
     }
 
-    /** A chat message typed in an opened chat is sent to that contact through the server; a notice, from the soft-key menu. */
+    /** A chat message typed in an opened chat is sent to that contact through the server; a notice, from the soft-key menu. Leaving drops the chat's place on the stack and shows the list again. */
     @Test
     public void sendsAChatMessage() throws Exception {
         Emulator.start();
@@ -69,6 +69,15 @@ public class ContactsTest {
         assertEquals("hello", ChatMessage.fromPayload(payload).getText());
         in.readFully(payload = new byte[in.readInt()]);
         assertEquals(-203, ChatMessage.fromPayload(payload).getType());
+        Bundle kept = new Bundle();
+        kept.setScreen(3);
+        kept.put("FRIEND", AppState.getChatPartner());
+        int depth = ScreenStack.size();
+        ScreenStack.push(kept);
+        Emulator.canvas().keyPressed(-7);
+        assertNull(AppState.getChatPartner());
+        assertEquals(depth, ScreenStack.size());
+        assertSame(FilterHost.getList(screen), screen.getFocused());
         screen.close();
     }
 

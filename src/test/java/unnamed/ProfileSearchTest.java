@@ -39,4 +39,20 @@ public class ProfileSearchTest {
         assertEquals("0900000002", ProfileView.getSearchField(again).getValue());
         again.close();
     }
+
+    /** A profile the server does not know is told as an error, and nothing is kept to show. */
+    @Test
+    public void tellsAnUnknownProfile() throws InterruptedException {
+        Emulator.start();
+        App.getNavigator().openSearch(new Bundle());
+        ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
+        ProfileView.getSearchField(view).setValue("77");
+        view.onCommand(view.getCommands().get(0));
+        for (int i = 0; i < 30 && ScreenManager.getInstance().getCurrent() == view; i++) Thread.sleep(100);
+        ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        assertEquals(Strings.get(57), alert.getBody());
+        assertNull(ProfileController.getDetails(ProfileView.getController(view)));
+        alert.close();
+        view.close();
+    }
 }
