@@ -26,4 +26,20 @@ public class ImagesTest {
         assertEquals(32, menu.loadImage("114").getWidth());
         assertNotNull(ResourceCache.getInstance().getLoaded(114, (byte) 0));
     }
+
+    /** The loads' map keeps every key across its growth, tells a missing key as Integer.MIN_VALUE, and hands out each key once. */
+    @Test
+    public void mapKeepsKeysAsItGrows() {
+        LongIntMap map = new LongIntMap();
+        for (long k = 0; k < 40; k++) map.put(k * 1000003L, (int) k);
+        assertEquals(7, map.put(7 * 1000003L, 70));
+        assertEquals(12, map.remove(12 * 1000003L));
+        assertEquals(39, map.size());
+        assertEquals(Integer.MIN_VALUE, map.getValue(12 * 1000003L));
+        assertEquals(70, map.getValue(7 * 1000003L));
+        java.util.Hashtable seen = new java.util.Hashtable();
+        for (LongIntMapEnumeration e = map.entries(); e.hasMoreElements();) seen.put(e.nextElement(), "");
+        assertEquals(39, seen.size());
+        assertTrue(seen.containsKey(new Long(39 * 1000003L)));
+    }
 }
