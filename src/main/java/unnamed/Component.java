@@ -78,9 +78,9 @@ public class Component {
     public boolean isRTL() { return rtl; }
     public Container getParent() { return parent; }
 
+    /** Focuses this component in each container up to its screen, so keys reach it. */
     public void requestFocus() {
-        Container p = parent;
-        if (p != null) p.setFocused(this);
+        for (Component c = this; c.parent != null; c = c.parent) c.parent.setFocused(c);
     }
 
     public Style getStyle() { return focused ? focus : normal; }

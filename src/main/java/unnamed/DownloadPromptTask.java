@@ -11,7 +11,7 @@ final class DownloadPromptTask implements Runnable {
     }
 
     public void run() {
-        if (button.getParent() != null) button.getParent().setFocused(button);
+        button.requestFocus();
         form.repaint();
     }
 }

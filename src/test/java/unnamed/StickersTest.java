@@ -13,7 +13,7 @@ public class StickersTest {
         Thread.sleep(300);
     }
 
-    /** With no groups stored the store prompts for a download; stored groups open one by one. */
+    /** With no groups stored the store prompts for a download; the downloaded groups open one by one. */
     @Test
     public void browsesStoredGroupsAndOpensOne() throws Exception {
         Emulator.start();
@@ -21,11 +21,7 @@ public class StickersTest {
         settle();
         StickerGroupForm empty = (StickerGroupForm) form();
         assertNull(StickerGroupForm.getGroupPicker(empty).getParent());
-        Messenger.getInstance().back();
-
-        FileStore.save(("{\"groups\":[{\"id\":1,\"name\":\"Smiles\",\"stickers\":[\"smile\",\"wink\"]},"
-                + "{\"id\":2,\"name\":\"Animals\",\"stickers\":[\"cat\"]}]}").getBytes("UTF-8"), GroupEntry.STORE);
-        App.getNavigator().openSection(new Bundle());
+        Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
         settle();
         StickerGroupForm grid = (StickerGroupForm) form();
         GroupPicker picker = StickerGroupForm.getGroupPicker(grid);
@@ -36,7 +32,7 @@ public class StickersTest {
         StickerGroupForm group = (StickerGroupForm) form();
         assertEquals(161, StickerGroupForm.getMode(group));
         assertEquals(2, StickerGroupForm.getGroupId(group));
-        assertEquals(1, StickerGroupForm.getStickerList(group).getComponentCount());
+        assertEquals(2, StickerGroupForm.getStickerList(group).getComponentCount());
         assertEquals(160, ScreenStack.peek().getTarget());
         for (int i = 0; i < 3 && ScreenManager.getInstance().getCurrent() != Emulator.first; i++) Messenger.getInstance().back();
     }
