@@ -166,13 +166,21 @@ public class Container extends Component {
         if (n == 0) return false;
         int i = focusables.indexOf(focused);
         if (gameAction == javax.microedition.lcdui.Canvas.DOWN || gameAction == javax.microedition.lcdui.Canvas.RIGHT) {
-            setFocused((Component) focusables.elementAt(i < 0 ? 0 : (i + 1) % n));
+            focusInto((Component) focusables.elementAt(i < 0 ? 0 : (i + 1) % n));
             return true;
         }
         if (gameAction == javax.microedition.lcdui.Canvas.UP || gameAction == javax.microedition.lcdui.Canvas.LEFT) {
-            setFocused((Component) focusables.elementAt(i <= 0 ? n - 1 : i - 1));
+            focusInto((Component) focusables.elementAt(i <= 0 ? n - 1 : i - 1));
             return true;
         }
         return false;
+    }
+
+    /** Focuses a child and, in a child holding others, its first focusable one, so the next keys reach it. */
+    private void focusInto(Component c) {
+        setFocused(c);
+        if (c instanceof Container && ((Container) c).focused == null && ((Container) c).focusables.size() > 0) {
+            ((Container) c).focusInto((Component) ((Container) c).focusables.elementAt(0));
+        }
     }
 }

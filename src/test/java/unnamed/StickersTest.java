@@ -13,7 +13,7 @@ public class StickersTest {
         Thread.sleep(300);
     }
 
-    /** With no groups stored the store prompts for a download; the downloaded groups open one by one. */
+    /** With no groups stored the store prompts for a download; the downloaded groups open one by one, chosen with the keys. */
     @Test
     public void browsesStoredGroupsAndOpensOne() throws Exception {
         Emulator.start();
@@ -26,8 +26,9 @@ public class StickersTest {
         StickerGroupForm grid = (StickerGroupForm) form();
         GroupPicker picker = StickerGroupForm.getGroupPicker(grid);
         assertEquals(2, picker.getItems().size());
-        picker.setSelectedIndex(1);
-        picker.fireAction();
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
         settle();
         StickerGroupForm group = (StickerGroupForm) form();
         assertEquals(161, StickerGroupForm.getMode(group));
