@@ -74,9 +74,10 @@ public final class MainCanvas extends Canvas {
     }
 
     protected void sizeChanged(int w, int h) {
-        Screen.width = w;
-        Screen.height = h;
-        AppConfig.smallScreen = h < AppConfig.screenHeight;
+        AppConfig.smallScreen = h < 320;
+        Screen.width = AppConfig.screenWidth = w;
+        Screen.height = AppConfig.screenHeight = h;
+        AppState.refresh();
         Form f = target();
         if (f != null) f.onResize(w, h);
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class GroupChatsTest {
-    /** The categories item lists the user's group chats from the server, with their avatars; a chosen group's menu leaves it, after confirming. */
+    /** The categories item lists the user's group chats from the server, with their avatars, centred on the display with room for each; a chosen group's menu leaves it, after confirming. */
     @Test
     public void listsTheGroupChats() throws InterruptedException {
         Emulator.start();
@@ -17,6 +17,10 @@ public class GroupChatsTest {
         ChatGroup first = (ChatGroup) ListScreen.getItemList(list).getItems().elementAt(0);
         assertEquals("Group 10", first.getName());
         assertEquals("resource:///connect/avatar_grpchat.png", AppConfig.avatarCache.getAvatar(10));
+        ListView rows = ListScreen.getItemList(list);
+        for (int i = 0; i < 30 && rows.getHeight() == 0; i++) Thread.sleep(100);
+        assertTrue(rows.getHeight() >= rows.getItems().size() * rows.rowHeight());
+        assertTrue(rows.getY() + rows.getHeight() <= Emulator.canvas().getHeight());
         ListScreen.getItemList(list).setSelectedIndex(1);
         ListScreen.getItemList(list).fireAction();
         for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof ContactScreen); i++) Thread.sleep(100);
