@@ -6,7 +6,16 @@ package unnamed;
  * accept and dismiss buttons and the listener told which one was chosen.
  */
 public class ModalScreen extends BaseScreen {
-    private final TextLabel body = new TextLabel("", "DialogBody");
+    /** The body text, broken into lines that fit the dialog. */
+    private final TextLabel body = new TextLabel("", "DialogBody") {
+        int contentHeight() { return Math.max(1, lines().getLines().size()) * getStyle().getFont().getHeight(); }
+
+        public void applyStyle(Style g) { BadgePainter.paint(g, getX() + 2, getY(), lines(), false); }
+
+        private TextBlock lines() {
+            return new TextBlock(getText(), (getWidth() > 0 ? getWidth() : Screen.width - 20) - 4, getStyle().getFont(), getStyle().getFgColor());
+        }
+    };
     private CommandListener listener;
     private int style = -1;
 

@@ -39,6 +39,22 @@ public class DialogsTest {
         assertEquals(1, dismissed);
     }
 
+    /** A body longer than a line is broken into lines that the dialog makes room for. */
+    @Test
+    public void wrapsALongBody() throws InterruptedException {
+        String text = "a body far too long to stand on one line of this small display";
+        new DialogManager().showAlert("Title", text, javax.microedition.lcdui.AlertType.INFO, null);
+        Thread.sleep(300);
+        ModalScreen shown = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        int lines = 0;
+        for (int i = 0; i < shown.getComponentCount(); i++) {
+            Component c = shown.getComponentAt(i);
+            if (c instanceof TextLabel && text.equals(((TextLabel) c).getText())) lines = c.getHeight() / Palette.labelFont.getHeight();
+        }
+        assertTrue(lines >= 2);
+        shown.close();
+    }
+
     /** The alert controller's confirm tells its callback the dialog's index once accepted, and nothing on reject. */
     @Test
     public void controllerConfirmTellsOnlyAnAccept() throws InterruptedException {
