@@ -18,6 +18,26 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
     private final InputField input = new InputField();
     private final Vector focusedKey = new Vector();
     private ChatPanel chat;
+    /** The open chat's messages, each drawn by the chat panel, the newest at the bottom, as many as fit the room left. */
+    private final ListView messages = new ListView() {
+        int contentHeight() { return Screen.height; }
+
+        public void paint(Style g) {
+            javax.microedition.lcdui.Graphics clip = g.g;
+            int cx = clip.getClipX(), cy = clip.getClipY(), cw = clip.getClipWidth(), ch = clip.getClipHeight();
+            clip.clipRect(getX(), getY(), getWidth(), getHeight());
+            int bottom = getY() + getHeight();
+            for (int i = getItems().size() - 1; i >= 0 && bottom > getY(); i--) {
+                ChatMessage m = (ChatMessage) getItems().elementAt(i);
+                int h = chat.measure(m).getHeight();
+                chat.addItem(m, i);
+                chat.updateButtons(m.getAlignment());
+                chat.setBounds(getX(), bottom -= h, getWidth(), h);
+                chat.paint(g);
+            }
+            clip.setClip(cx, cy, cw, ch);
+        }
+    };
     private PopupMenu popup;
     private int keyCode;
 
@@ -91,11 +111,10 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
         ChatEntry entry = ChatStore.getInstance().getOrLoad(new ChatKey(c.getId(), c.getName()));
         removeAll();
         chat = new ChatPanel();
-        Vector messages = entry.getMessages();
-        for (int i = 0; i < messages.size(); i++) chat.addItem((ChatMessage) messages.elementAt(i), i);
+        messages.setItems(entry.getMessages());
         entry.attach(chat);
         setTitle(c.getName());
-        add("Center", chat);
+        add("Center", messages);
         add("South", input);
         setFocused(input);
         setCommands(true);

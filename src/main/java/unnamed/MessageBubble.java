@@ -25,6 +25,15 @@ class MessageBubble extends Panel {
         getLayout().setPadding(0, 0, indent, 0);
     }
 
+    /** The caption, then the text broken into lines as wide as the message's measured length, indented by the layout's padding. */
+    public void paint(Style g) {
+        int x = getX() + 4 + getLayout().getSpan(3);
+        g.setFont(Images.font);
+        g.setColor(0x808080);
+        g.drawString(caption.getText(), x, getY() + 2);
+        BadgePainter.paint(g, x, getY() + 2 + Images.font.getHeight(), new TextBlock(body.getText(), AppConfig.screenWidth - 40, Images.font, 0x333333), false);
+    }
+
     public void setIcon(Image icon) { this.icon = icon; }
     public void setLarge(boolean large) { this.large = large; }
     public void setUnread(boolean unread) { this.unread = unread; }
