@@ -60,7 +60,7 @@ class InputScreen extends BaseScreen {
             }
 
             public void onFailure(ApiResponse response) {
-                App.getDialogs().showAlert(Strings.get(86), Strings.get(57), javax.microedition.lcdui.AlertType.INFO, new DismissListener(InputScreen.this));
+                App.getDialogs().showAlert(Strings.get(86), Strings.get(57) + KeyBuilder.formatErrorCode(response.getErrorCode()), javax.microedition.lcdui.AlertType.INFO, new DismissListener(InputScreen.this));
             }
         }).execute();
     }

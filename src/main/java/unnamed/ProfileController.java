@@ -37,7 +37,7 @@ final class ProfileController implements ApiCallback {
     }
 
     public void onFailure(ApiResponse response) {
-        App.getDialogs().showAlert(Strings.get(86), Strings.get(57), javax.microedition.lcdui.AlertType.INFO, null);
+        App.getDialogs().showAlert(Strings.get(86), Strings.get(57) + KeyBuilder.formatErrorCode(response.getErrorCode()), javax.microedition.lcdui.AlertType.INFO, null);
     }
 
     static Editable getQueryBox(ProfileController c) { return ProfileView.getSearchField(c.view); }

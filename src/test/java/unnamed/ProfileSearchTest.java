@@ -40,7 +40,7 @@ public class ProfileSearchTest {
         again.close();
     }
 
-    /** A profile the server does not know is told as an error, and nothing is kept to show. */
+    /** A profile the server does not know is told as an error with its code, and nothing is kept to show. */
     @Test
     public void tellsAnUnknownProfile() throws InterruptedException {
         Emulator.start();
@@ -50,7 +50,7 @@ public class ProfileSearchTest {
         view.onCommand(view.getCommands().get(0));
         for (int i = 0; i < 30 && ScreenManager.getInstance().getCurrent() == view; i++) Thread.sleep(100);
         ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
-        assertEquals(Strings.get(57), alert.getBody());
+        assertEquals(Strings.get(57) + " (-404)", alert.getBody());
         assertNull(ProfileController.getDetails(ProfileView.getController(view)));
         alert.close();
         view.close();
