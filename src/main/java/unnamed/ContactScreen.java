@@ -20,6 +20,8 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
     private ChatPanel chat;
     /** The open chat's messages, each drawn by the chat panel, the newest at the bottom, as many as fit the room left. */
     private final ListView messages = new ListView() {
+        { setFocusable(false); }
+
         int contentHeight() { return Screen.height; }
 
         public void paint(Style g) {

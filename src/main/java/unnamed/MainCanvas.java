@@ -54,7 +54,14 @@ public final class MainCanvas extends Canvas {
         }
         if (screen != null) screen.paint(s);
         Form f = ScreenManager.getInstance().getOverlay();
-        if (f != null) f.paint(s);
+        if (f != null) {
+            // a form over the screen (the on-screen keyboard) stands on a white panel from its top child down
+            int top = f.getY() + f.getHeight();
+            for (int i = 0; i < f.getComponentCount(); i++) top = Math.min(top, f.getComponentAt(i).getY());
+            g.setColor(0xffffff);
+            g.fillRect(f.getX(), top, f.getWidth(), f.getY() + f.getHeight() - top);
+            f.paint(s);
+        }
         else if (screen != null) paintCommands(s, screen);
     }
 

@@ -47,13 +47,14 @@ public class ContactsTest {
         screen.close();
     }
 
-    /** A chat message typed in an opened chat is sent to that contact through the server; a notice, from the soft-key menu. Leaving drops the chat's place on the stack and shows the list again. */
+    /** A chat message typed in an opened chat is sent to that contact through the server; a notice, from the soft-key menu; the keys keep to the field. Leaving drops the chat's place on the stack and shows the list again. */
     @Test
     public void sendsAChatMessage() throws Exception {
         Emulator.start();
         ContactScreen screen = inbox();
         FilterHost.getList(screen).fireAction();
         assertEquals("User 2", screen.getTitle());
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
         ((Editable) screen.getFocused()).setValue("hello");
         screen.onCommand(new Command("", ContactScreen.SEND));
         ((Editable) screen.getFocused()).setValue("note");
