@@ -87,7 +87,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
         Vector v = new Vector();
         if (inChat) {
             v.addElement(new Command(Strings.get(365), SEND));
-            v.addElement(new Command(Strings.get(207), NOTICE));
+            v.addElement(new Command("Notice", NOTICE));
             v.addElement(new Command(Strings.get(28), LEAVE));
         } else {
             v.addElement(new Command(Strings.get(235), MENU));
@@ -140,7 +140,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
                 new MenuActionListener(this).onKeyPressed(-14);
                 return;
             case GREET:
-                InputDialog dialog = new InputDialog(Strings.get(207));
+                InputDialog dialog = new InputDialog("Greeting");
                 dialog.setInputListener(new InputListener(this, dialog));
                 popup = null;
                 dialog.show();
@@ -187,7 +187,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
             s.popup.addItem("Leave", 106);
             s.popup.addItem("Delete", 107);
         } else {
-            s.popup.addItem(Strings.get(207), GREET);
+            s.popup.addItem("Greet", GREET);
             s.popup.addItem("Accept", 100);
             s.popup.addItem("Refuse", 101);
             s.popup.addItem("Remove", 103);
