@@ -5,6 +5,15 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class ProfileSearchTest {
+    /** Opens the search screen and searches for the text with its Search soft key. */
+    private static ProfileView search(String text) {
+        App.getNavigator().openSearch(new Bundle());
+        ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
+        ProfileView.getSearchField(view).setValue(text);
+        view.onCommand(view.getCommands().get(0));
+        return view;
+    }
+
     /** A profile searched by its id is found on the server and shown by name. */
     @Test
     public void findsAProfileById() throws InterruptedException {
@@ -25,10 +34,7 @@ public class ProfileSearchTest {
     @Test
     public void findsAndKeepsAPhoneContact() throws InterruptedException {
         Emulator.start();
-        App.getNavigator().openSearch(new Bundle());
-        ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
-        ProfileView.getSearchField(view).setValue("0900 000 002");
-        view.onCommand(view.getCommands().get(0));
+        ProfileView view = search("0900 000 002");
         for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
         assertEquals("User 2", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
         ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
@@ -44,10 +50,7 @@ public class ProfileSearchTest {
     @Test
     public void tellsAnUnknownProfile() throws InterruptedException {
         Emulator.start();
-        App.getNavigator().openSearch(new Bundle());
-        ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
-        ProfileView.getSearchField(view).setValue("77");
-        view.onCommand(view.getCommands().get(0));
+        ProfileView view = search("77");
         for (int i = 0; i < 30 && ScreenManager.getInstance().getCurrent() == view; i++) Thread.sleep(100);
         ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
         assertEquals(Strings.get(57) + " (-404)", alert.getBody());
