@@ -80,7 +80,7 @@ public class ChatServer {
         byte[] bytes = null;
         if (path.equals("/login")) {
             long uid = Long.parseLong(q.get("uid"));
-            answer = names.containsKey(uid) ? "{\"error_code\":0,\"session_key\":\"k" + uid + "\",\"uid\":" + uid + "}" : "{\"error_code\":-1}";
+            answer = names.containsKey(uid) ? "{\"error_code\":0,\"session_key\":\"k" + uid + "\",\"uid\":" + uid + ",\"dpn\":\"" + names.get(uid) + "\"}" : "{\"error_code\":-1}";
         } else if (path.equals("/contacts")) {
             StringBuilder sb = new StringBuilder("{\"error_code\":0,\"data\":[");
             for (Map.Entry<Long, Integer> e : mine.entrySet()) {

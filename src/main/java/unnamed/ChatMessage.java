@@ -55,7 +55,15 @@ public class ChatMessage {
     }
 
     public String getText() { return text; }
-    public String getSender() { return String.valueOf(ownerId); }
+    /** The sender's name as the contact list shows it, or the user's own from the sign-in; the id when neither is known. */
+    public String getSender() {
+        java.util.Vector contacts = FriendService.getInstance().getContacts();
+        for (int i = 0; i < contacts.size(); i++) {
+            if (((Contact) contacts.elementAt(i)).getId() == ownerId) return ((Contact) contacts.elementAt(i)).getName();
+        }
+        String name = AppState.getNickname(ownerId);
+        return name.length() > 0 ? name : String.valueOf(ownerId);
+    }
     public long getTimestamp() { return timestamp; }
     public int getType() { return type; }
     public int getKind() { return kind; }
@@ -92,11 +100,12 @@ public class ChatMessage {
         return bo.toByteArray();
     }
 
+    /** Reads a message written by getPayload; it is outgoing only when the local user sent it. */
     static ChatMessage read(DataInputStream in) throws IOException {
         long owner = in.readLong();
         long target = in.readLong();
         ChatMessage m = new ChatMessage(in.readUTF(), 0, in.readLong(), in.readUTF(), in.readLong(), in.readInt(),
-                in.readInt(), in.readUTF(), in.readBoolean());
+                in.readInt(), in.readUTF(), in.readBoolean() && owner == AppConfig.localUserId);
         m.ownerId = owner;
         m.targetId = target;
         m.count = in.readInt();

@@ -119,10 +119,11 @@ public final class ChatStore {
     this.dirtyIds.put(key.getId(), 0);
   }
 
-  /** Deletes the chat with a contact. */
+  /** Leaves the chat with a contact: saves it and releases its entry, keeping the saved bytes. */
   public final void remove(final Contact contact) {
     if (contact != null) {
-      delete(new ChatKey(contact.getId(), contact.getName()));
+      flush(AppConfig.localUserId);
+      release(new ChatKey(contact.getId(), contact.getName()));
     }
   }
 
@@ -244,9 +245,9 @@ public final class ChatStore {
                                            long generation, long countA, int countB, String replyId) {
     final ChatMessage message = new ChatMessage(text, ts, generation, null, countA, countB, -11, replyId, true);
     final ChatStore store = getInstance();
-    final ChatEntry ce = store.getEntry(AppConfig.getLocalUserId());
-    // The message is added only to the entry cached under the local user's own id, if that entry
-    // is loaded; otherwise it goes only to the network and the dispatcher.
+    final ChatEntry ce = store.getEntry(message.targetId);
+    // The message is added to its partner's entry, if that entry is loaded; otherwise it goes only
+    // to the network and the dispatcher.
     if (ce != null) {
       ce.addMessage(message);
     }
@@ -265,7 +266,7 @@ public final class ChatStore {
                                       final long epoch, final long priority, final int expectedBytes, final String timestamp) {
     final ChatMessage message = new ChatMessage(text, ts, epoch, timestamp, priority, -203, -11, "", true);
     final ChatStore store = getInstance();
-    final ChatEntry ce = store.getEntry(AppConfig.getLocalUserId());
+    final ChatEntry ce = store.getEntry(message.targetId);
     if (ce != null) {
       ce.addMessage(message);
     }
@@ -293,7 +294,7 @@ public final class ChatStore {
     message.setPriority(flags);
 
     final ChatStore store = getInstance();
-    final ChatEntry ce = store.getEntry(AppConfig.getLocalUserId());
+    final ChatEntry ce = store.getEntry(message.targetId);
     if (ce != null) {
       ce.addMessage(message);
     }

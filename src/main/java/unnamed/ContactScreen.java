@@ -86,7 +86,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
     private void setCommands(boolean inChat) {
         Vector v = new Vector();
         if (inChat) {
-            v.addElement(new Command(Strings.get(365), SEND));
+            v.addElement(new Command(Strings.get(366), SEND));
             v.addElement(new Command("Notice", NOTICE));
             v.addElement(new Command(Strings.get(28), LEAVE));
         } else {

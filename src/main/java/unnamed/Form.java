@@ -34,9 +34,7 @@ public class Form extends Container {
     /** Shows this form at a place of the current screen ("South": along its bottom). */
     public void showAt(String place, boolean animate) {
         this.place = place;
-        Dimensions d = getPreferredSize();
-        int w = Screen.width, h = Math.min(d.getHeight(), Screen.height);
-        setBounds(0, "South".equals(place) ? Screen.height - h : 0, w, h);
+        int h = place();
         if (animate && showTiming != null && showTiming.duration > 0) {
             slide = showTiming.kind == Tween.ACCEL ? Tween.easeInOut(h, 0, showTiming.duration) : Tween.linear(h, 0, showTiming.duration);
             slide.start();
@@ -44,6 +42,20 @@ public class Form extends Container {
         ScreenManager.getInstance().showOverlay(this);
         shown = true;
         onShow();
+    }
+
+    /** Sets the bounds at the place for the form's height now; returns that height. */
+    private int place() {
+        int h = Math.min(getPreferredSize().getHeight(), Screen.height);
+        setBounds(0, "South".equals(place) ? Screen.height - h : 0, Screen.width, h);
+        repaint();
+        return h;
+    }
+
+    /** Lays the form out again; one shown at a place is placed again, as tall as it now is. */
+    public void revalidate() {
+        if (place == null) super.revalidate();
+        else place();
     }
 
     public void hideKeyboard() {

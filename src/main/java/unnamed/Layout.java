@@ -35,13 +35,16 @@ public class Layout extends Style {
         int w = c.getWidth() - s.getSpan(1) - s.getSpan(3);
         // in a column, a list that does not fit gives up the room it lacks and scrolls
         int spare = getAxis() == 1 ? 0 : c.getHeight() - s.getSpan(0) - s.getSpan(2) - preferredSize(c).getHeight();
+        // in a row that does not fit, each child gives up its share of the width it lacks
+        int row = getAxis() == 1 ? preferredSize(c).getWidth() : 0;
         for (int i = 0; i < c.children.size(); i++) {
             Component k = (Component) c.children.elementAt(i);
             if (!k.isVisible()) continue;
             Dimensions d = k.getPreferredSize();
             if (getAxis() == 1) {
-                k.setBounds(x, y, d.getWidth(), d.getHeight());
-                x += d.getWidth() + getGap();
+                int kw = row > w && w > 0 ? d.getWidth() * w / row : d.getWidth();
+                k.setBounds(x, y, kw, d.getHeight());
+                x += kw + getGap();
             } else {
                 int h = spare < 0 && k instanceof ListView ? Math.max(0, d.getHeight() + spare) : d.getHeight();
                 if (h != d.getHeight()) spare = 0;

@@ -18,15 +18,6 @@ final class MessageCenter {
         return instance;
     }
 
-    /** The contact's name for an id, or the id when it is no contact. */
-    private static String senderName(long id) {
-        java.util.Vector contacts = FriendService.getInstance().getContacts();
-        for (int i = 0; i < contacts.size(); i++) {
-            if (((Contact) contacts.elementAt(i)).getId() == id) return ((Contact) contacts.elementAt(i)).getName();
-        }
-        return String.valueOf(id);
-    }
-
     void poll() {
         byte[] data = Network.getInstance().request(Network.getServer() + "/poll?uid=" + AppConfig.localUserId, null);
         if (data == null) {
@@ -41,7 +32,7 @@ final class MessageCenter {
                 ChatMessage m = ChatMessage.fromPayload(payload);
                 store.getOrLoad(new ChatKey(m.ownerId, m.getSender())).addMessage(m);
                 MessageDispatcher.getInstance().dispatch(m);
-                if (!(ScreenManager.getInstance().getCurrent() instanceof ChatView) || AppState.getChatPartner() == null) App.getDialogs().showPopup(senderName(m.ownerId), m.getText(), null);
+                if (!(ScreenManager.getInstance().getCurrent() instanceof ChatView) || AppState.getChatPartner() == null) App.getDialogs().showPopup(m.getSender(), m.getText(), null);
             }
         } catch (IOException e) {
         }

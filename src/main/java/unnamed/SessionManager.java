@@ -30,6 +30,7 @@ final class SessionManager {
             JsonObject json = new JsonObject(answer == null ? "{}" : answer);
             if (json.has("session_key")) {
                 Session.set(new Session(json.getString("session_key"), json.getLong("uid")));
+                AppState.nicknames.setNickname(AppConfig.localUserId, json.getString("dpn"));
                 ChatStore.getInstance().load(AppConfig.localUserId);
                 AppState.reconnectPaused = true;
                 return true;

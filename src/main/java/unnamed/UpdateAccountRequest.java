@@ -27,7 +27,7 @@ public final class UpdateAccountRequest
 
         (params = new Hashtable()).put("gender", String.valueOf(this.gender));
 
-        params.put("date_of_birth", this.birthDate);
+        params.put("date_of_birth", KeyBuilder.encode(this.birthDate));
 
         params.put("full_name", KeyBuilder.encode(this.name));
 

@@ -47,7 +47,7 @@ public class ContactsTest {
         screen.close();
     }
 
-    /** A chat message typed in an opened chat is sent to that contact through the server; a notice, from the soft-key menu; the keys keep to the field. Leaving drops the chat's place on the stack and shows the list again. */
+    /** A chat message typed in an opened chat is sent to that contact through the server; a notice, from the soft-key menu; the keys keep to the field. Leaving drops the chat's place on the stack and shows the list again; reopened, the chat keeps both, under the user's name. */
     @Test
     public void sendsAChatMessage() throws Exception {
         Emulator.start();
@@ -79,6 +79,11 @@ public class ContactsTest {
         assertNull(AppState.getChatPartner());
         assertEquals(depth, ScreenStack.size());
         assertSame(FilterHost.getList(screen), screen.getFocused());
+        FilterHost.getList(screen).fireAction();
+        java.util.Vector kept2 = ChatStore.getInstance().getOrLoad(new ChatKey(2, "User 2")).getMessages();
+        assertEquals("hello", ((ChatMessage) kept2.elementAt(kept2.size() - 2)).getText());
+        assertEquals("note", ((ChatMessage) kept2.lastElement()).getText());
+        assertEquals("User 1", ((ChatMessage) kept2.lastElement()).getSender());
         screen.close();
     }
 

@@ -7,8 +7,8 @@ import org.junit.Test;
 public class KeyboardTest {
     /**
      * On a touch screen a settings field is typed on the on-screen keyboard, which slides in and
-     * then stops: shift, delete and the mode key edit the copy, OK hands it to the field, and
-     * hiding without OK keeps the old text.
+     * then stops: shift, delete and the mode key edit the copy, each mode's keys within the display,
+     * OK hands it to the field, and hiding without OK keeps the old text.
      */
     @Test
     public void typesIntoAField() throws Exception {
@@ -24,17 +24,17 @@ public class KeyboardTest {
             assertTrue(keyboard.animate());
             Thread.sleep(800);
             assertFalse(keyboard.animate());
-            String[] keys = { "Shift", "H", "Shift", "i", "Delete", "i", "Mode", "1" };
+            String[] keys = { "Shift", "H", "Shift", "i", "Delete", "i", "Mode", "1", "Mode", "*", "Delete", "Mode", "Mode", "i" };
             for (int i = 0; i < keys.length; i++) press(keyboard, keys[i]);
             assertEquals("", settings.name.getValue());
             press(keyboard, "OK");
-            assertEquals("Hi1", settings.name.getValue());
+            assertEquals("Hi1i", settings.name.getValue());
             assertNull(ScreenManager.getInstance().getOverlay());
 
             settings.name.fireAction();
             press(keyboard, "x");
             keyboard.hideKeyboard();
-            assertEquals("Hi1", settings.name.getValue());
+            assertEquals("Hi1i", settings.name.getValue());
         } finally {
             AppState.touchMode = touch;
         }
@@ -45,6 +45,7 @@ public class KeyboardTest {
         Button key = null;
         for (int i = 0; i < 30 && (key = find(keyboard, label)) == null; i++) Thread.sleep(100);
         assertNotNull(label, key);
+        assertTrue(label, key.getX() + key.getWidth() <= Screen.width && key.getY() + key.getHeight() <= Screen.height);
         keyboard.pointerReleased(key.getX() + key.getWidth() / 2, key.getY() + key.getHeight() / 2);
     }
 
