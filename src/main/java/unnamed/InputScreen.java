@@ -26,8 +26,11 @@ class InputScreen extends BaseScreen {
         addChild(new TitleBar(this, getTitle()));
         addChild(avatarView);
         addChild(thumbnailView);
+        addChild(MenuStyles.createCaption(Strings.get(367)));
         addChild(name);
+        addChild(MenuStyles.createCaption(Strings.get(368) + " (" + GENDERS[0].getLabel() + "/" + GENDERS[1].getLabel() + ")"));
         addChild(gender);
+        addChild(MenuStyles.createCaption(Strings.get(369)));
         addChild(birthDate);
         MenuStyles.styleTextField(name);
         MenuStyles.styleTextField(gender);

@@ -8,7 +8,7 @@ package unnamed;
 public class ModalScreen extends BaseScreen {
     /** The body text, broken into lines that fit the dialog. */
     private final TextLabel body = new TextLabel("", "DialogBody") {
-        int contentHeight() { return Math.max(1, lines().getLines().size()) * getStyle().getFont().getHeight(); }
+        int contentHeight() { return lines().getLines().size() * getStyle().getFont().getHeight(); }
 
         public void applyStyle(Style g) { BadgePainter.paint(g, getX() + 2, getY(), lines(), false); }
 
@@ -16,12 +16,16 @@ public class ModalScreen extends BaseScreen {
             return new TextBlock(getText(), (getWidth() > 0 ? getWidth() : Screen.width - 20) - 4, getStyle().getFont(), getStyle().getFgColor());
         }
     };
+    /** The title, drawn above the body. */
+    private final TextLabel heading = MenuStyles.createCaption("");
     private CommandListener listener;
     private int style = -1;
 
     public ModalScreen(String title, String text) {
         super(title);
+        setTitle(title);
         setBody(text);
+        addChild(heading);
         addChild(body);
         setButtons("OK", null);
     }
@@ -30,6 +34,11 @@ public class ModalScreen extends BaseScreen {
     public void show() {
         super.show();
         ScreenManager.getInstance().post(new LayoutRunnable(this));
+    }
+
+    public void setTitle(String title) {
+        super.setTitle(title);
+        heading.setText(title == null ? "" : title);
     }
 
     public void setBody(String text) { body.setText(text == null ? "" : text); }

@@ -24,7 +24,7 @@ final class Navigator {
         showResults(data);
     }
     /** Help comes as a tip. */
-    void openHelp() { App.getDialogs().showTip(false, Strings.get(144), Strings.get(144), null); }
+    void openHelp() { App.getDialogs().showTip(false, Strings.get(370), Strings.get(371), null); }
 
     /** Section 156 is the sticker store. */
     void openSection(Bundle data) {

@@ -87,15 +87,16 @@ public class ContactsTest {
         screen.close();
     }
 
-    /** Accepting a friend request asks first, then the server makes the two friends and the screen tells so. */
+    /** Accepting a friend request from the menu asks first, naming the action, then the server makes the two friends and the screen tells so. */
     @Test
     public void acceptsAFriendRequestAfterConfirming() throws InterruptedException {
         Emulator.start();
         ContactScreen screen = inbox();
         FilterHost.getList(screen).setSelectedIndex(1);
-        screen.onCommand(new Command("Accept", 100));
+        ContactScreen.openMenu(screen);
+        ScreenManager.getInstance().getCurrent().onCommand(new Command("", 100));
         Screen confirm = ScreenManager.getInstance().getCurrent();
-        assertTrue(confirm instanceof ConfirmDialog);
+        assertEquals("Accept", confirm.getTitle());
         confirm.onCommand(confirm.getCommands().get(0));
         for (int i = 0; i < 30 && ((ContactEntry) FriendService.getInstance().getContacts().elementAt(1)).getType() != 3; i++) {
             Thread.sleep(100);

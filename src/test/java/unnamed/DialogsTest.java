@@ -55,6 +55,18 @@ public class DialogsTest {
         shown.close();
     }
 
+    /** Help shows its text in a tip, with the tip's title drawn above it. */
+    @Test
+    public void showsHelpUnderItsTitle() {
+        App.getNavigator().openHelp();
+        ModalScreen tip = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        assertEquals(Strings.get(371), tip.getBody());
+        TextLabel title = (TextLabel) tip.getComponentAt(0);
+        assertEquals(Strings.get(370), title.getText());
+        assertTrue(title.getHeight() > 0 && title.getY() + title.getHeight() <= tip.getComponentAt(1).getY());
+        tip.close();
+    }
+
     /** The alert controller's confirm tells its callback the dialog's index once accepted, and nothing on reject. */
     @Test
     public void controllerConfirmTellsOnlyAnAccept() throws InterruptedException {
