@@ -63,7 +63,9 @@ class ListView extends Container {
     int rowHeight() { return cell != null ? 50 : Palette.labelFont.getHeight() + 6; }
 
     public boolean keyPressed(int gameAction) {
-        if (locked || items.isEmpty()) return false;
+        if (locked) return false;
+        // a list of components (such as sticker cells) moves the focus through them
+        if (items.isEmpty()) return super.keyPressed(gameAction);
         if (gameAction == Canvas.DOWN || gameAction == Canvas.UP) {
             selected = (selected + (gameAction == Canvas.DOWN ? 1 : items.size() - 1)) % items.size();
             int rows = Math.max(1, getHeight() / rowHeight());

@@ -7,15 +7,7 @@ package unnamed;
  */
 public class ModalScreen extends BaseScreen {
     /** The body text, broken into lines that fit the dialog. */
-    private final TextLabel body = new TextLabel("", "DialogBody") {
-        int contentHeight() { return lines().getLines().size() * getStyle().getFont().getHeight(); }
-
-        public void applyStyle(Style g) { BadgePainter.paint(g, getX() + 2, getY(), lines(), false); }
-
-        private TextBlock lines() {
-            return new TextBlock(getText(), (getWidth() > 0 ? getWidth() : Screen.width - 20) - 4, getStyle().getFont(), getStyle().getFgColor());
-        }
-    };
+    private final TextLabel body = new WrappedLabel("");
     /** The title, drawn above the body. */
     private final TextLabel heading = MenuStyles.createCaption("");
     private CommandListener listener;

@@ -12,7 +12,7 @@ final class PopupMenu extends ModalScreen {
 
     PopupMenu(String title) {
         super(title, "");
-        items.addElement(new Command(Strings.get(28), -1));
+        items.addElement(new Command(Strings.get(167), -1));
         getCommands().setAll(items);
         final ListView list = new ListView();
         list.setItems(items);

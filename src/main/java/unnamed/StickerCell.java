@@ -9,6 +9,7 @@ final class StickerCell extends TextLabel {
         super(sticker.getName());
         this.sticker = sticker;
         setFocusable(true);
+        getSelectedStyle().setFgColor(0xffffff);
     }
 
     void setIndex(int index) { this.index = index < 0 ? sticker.getId() : index; }

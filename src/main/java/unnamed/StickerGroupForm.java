@@ -111,7 +111,7 @@ public final class StickerGroupForm extends Container implements StickerFormList
             else {
                 promptPanel.getStyle().setPadding(100, 50, 5, 5);
             }
-            final TextLabel warn = new TextLabel(Strings.get(403));
+            final TextLabel warn = new WrappedLabel(Strings.get(403));
             warn.setIcon(Theme.getIcon("11"));
             warn.setTextPosition(2);
             warn.getStyle().setFont(Theme.labelFont);
@@ -184,7 +184,7 @@ public final class StickerGroupForm extends Container implements StickerFormList
         if (groups == null || (groups != null && groups.isEmpty())) {
             if (this.hasComponent(this.stickerList)) {
                 this.removeComponent(this.stickerList);
-                final TextLabel l = new TextLabel(Strings.get(403));
+                final TextLabel l = new WrappedLabel(Strings.get(403));
                 l.setIcon(Theme.getIcon("11"));
                 l.setTextPosition(2);
                 l.getStyle().setPadding(4);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The stickers of one group, one StickerCell each; a pressed cell is told to the selection listener. */
+/** The stickers of one group, one StickerCell each; a pressed cell is told to the selection listener, the focused one drawn selected. */
 final class StickerList extends ListView implements StickerFormListener {
     void setSpacing(int gap) { getLayout().setGap(gap); }
     void layoutItems() { revalidate(); }
@@ -16,6 +16,13 @@ final class StickerList extends ListView implements StickerFormListener {
     }
 
     public void paint(Style g) {
-        for (int i = 0; i < getComponentCount(); i++) getComponentAt(i).paint(g);
+        for (int i = 0; i < getComponentCount(); i++) {
+            Component cell = getComponentAt(i);
+            if (cell == getFocused()) {
+                g.setColor(0x0E507F);
+                g.fillRect(cell.getX(), cell.getY(), cell.getWidth(), cell.getHeight());
+            }
+            cell.paint(g);
+        }
     }
 }

@@ -13,7 +13,7 @@ public class StickersTest {
         Thread.sleep(300);
     }
 
-    /** With no groups stored the store prompts for a download; the downloaded groups open one by one, chosen with the keys. */
+    /** With no groups stored the store prompts for a download, in lines; the downloaded groups open one by one, chosen with the keys, and FIRE picks the sticker the keys focus. */
     @Test
     public void browsesStoredGroupsAndOpensOne() throws Exception {
         Emulator.start();
@@ -21,6 +21,8 @@ public class StickersTest {
         settle();
         StickerGroupForm empty = (StickerGroupForm) form();
         assertNull(StickerGroupForm.getGroupPicker(empty).getParent());
+        TextLabel prompt = (TextLabel) ((Container) empty.getComponentAt(0)).getComponentAt(0);
+        assertTrue(prompt.getHeight() >= prompt.getIcon().getHeight() + 2 * prompt.getStyle().getFont().getHeight());
         Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
         settle();
         StickerGroupForm grid = (StickerGroupForm) form();
@@ -35,6 +37,10 @@ public class StickersTest {
         assertEquals(2, StickerGroupForm.getGroupId(group));
         assertEquals(2, StickerGroupForm.getStickerList(group).getComponentCount());
         assertEquals(160, ScreenStack.peek().getTarget());
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
+        Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
+        assertEquals(1, group.pendingIndex);
         for (int i = 0; i < 3 && ScreenManager.getInstance().getCurrent() != Emulator.first; i++) Messenger.getInstance().back();
     }
 }
