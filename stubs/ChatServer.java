@@ -115,7 +115,7 @@ public class ChatServer {
             String who = q.getOrDefault("idornum", "");
             Long uid = null;
             for (long u : names.keySet()) if (who.equals(String.valueOf(u)) || who.equals(phone(u))) uid = u;
-            answer = uid != null ? "{\"error_code\":0,\"data\":{\"uid\":" + uid + ",\"dpn\":\"" + names.get(uid) + "\",\"ged\":0,\"phone\":\"" + phone(uid) + "\",\"avt\":\"\"}}" : "{\"error_code\":-404}";
+            answer = uid != null ? "{\"error_code\":0,\"data\":{\"uid\":" + uid + ",\"dpn\":\"" + names.get(uid) + "\",\"ged\":0,\"phone\":\"" + phone(uid) + "\",\"avt\":\"/contact?id=" + uid + "\"}}" : "{\"error_code\":-404}";
         } else if (path.equals("/api/update.UpdateAccount")) {
             names.put(me, q.getOrDefault("full_name", names.get(me)));
             post(1, names.get(me) + " changed the profile", "<a href=\"zm://Photo/" + me + "/" + me + "\">" + names.get(me) + "</a>");

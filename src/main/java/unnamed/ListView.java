@@ -13,6 +13,10 @@ class ListView extends Container {
     private final Flags reloadFlags = new Flags();
     private ItemCell cell;
     SelectionListener selectionListener;
+    /** Repaints the list once a row's picture has come. */
+    private final Listener repainter = new Listener() {
+        public void onLoaded(String url, Icon icon) { repaint(); }
+    };
 
     /** One flag per row, asking for that row's picture to be loaded again. */
     static final class Flags {
@@ -60,7 +64,30 @@ class ListView extends Container {
         return getComponentCount() > 0 ? super.contentHeight() : items.size() * rowHeight();
     }
 
-    int rowHeight() { return cell != null ? 50 : Palette.labelFont.getHeight() + 6; }
+    /** Rows of contacts, feed entries or items with an avatar kept in avatarCache (such as groups) are tall enough for a picture. */
+    int rowHeight() {
+        Object first = items.isEmpty() ? null : items.elementAt(0);
+        return cell != null || feed(first) != null || avatar(first) != null ? 50 : Palette.labelFont.getHeight() + 6;
+    }
+
+    /** The feed entry of a list item from the server, or null. */
+    static FeedEntry feed(Object item) {
+        return item instanceof ResponseItem ? ((ResponseItem) item).getFeed() : null;
+    }
+
+    /** The avatar address kept in avatarCache for a contact, a group or a profile found, or null. */
+    static String avatar(Object item) {
+        return item instanceof Contact ? AppConfig.avatarCache.getAvatar(((Contact) item).getId()) : null;
+    }
+
+    /** A row's picture: its avatar, loaded once as a contact row's is, else a feed entry's numbered picture, blank until it comes. */
+    private Icon picture(Object item, int index) {
+        if (avatar(item) == null) return feed(item) == null ? null : Assets.getImage(String.valueOf(feed(item).getSubId()));
+        boolean load = reloadFlags.get(index);
+        reloadFlags.set(index, false);
+        return load ? ResourceLoader.getInstance().loadAvatar(avatar(item), 35, 100, AppState.avatarOptions, repainter)
+                : ResourceLoader.getInstance().getCachedAvatar(avatar(item), 35, 100);
+    }
 
     public boolean keyPressed(int gameAction) {
         if (locked) return false;
@@ -107,7 +134,13 @@ class ListView extends Container {
                 cell.paintCell(cells);
                 continue;
             }
-            g.drawString(item instanceof Named ? ((Named) item).getName() : String.valueOf(item), getX() + 4, y + 3);
+            int x = getX() + 4;
+            if (h == 50) {
+                g.drawImage(picture(item, i), x, y + 7);
+                x += 41;
+            }
+            if (feed(item) != null) feed(item).getRichText().paint(g, x, y + 3, i == selected);
+            else g.drawString(item instanceof Named ? ((Named) item).getName() : String.valueOf(item), x, y + 3);
         }
     }
 }

@@ -33,6 +33,9 @@ public class ModalScreen extends BaseScreen {
         heading.setText(title == null ? "" : title);
     }
 
+    /** The picture drawn above the body, or none. */
+    public void setIcon(Icon icon) { body.setIcon(icon); }
+
     public void setBody(String text) { body.setText(text == null ? "" : text); }
     public String getBody() { return body.getText(); }
     public void setListener(CommandListener listener) { this.listener = listener; }

@@ -20,6 +20,13 @@ final class Navigator {
         } catch (JsonFormatException e) {
             // an unreadable answer lists no groups
         }
+        // no answer or no groups: the menu comes back and tells so
+        if (answer == null || groups.getGroups().isEmpty()) {
+            ScreenManager.getInstance().showMenu();
+            if (answer == null) App.getDialogs().showAlert(Strings.get(86), Strings.get(38) + KeyBuilder.build(-606), javax.microedition.lcdui.AlertType.INFO, null);
+            else UiToolkit.showMessage(Strings.get(372));
+            return;
+        }
         data.put("$data$", groups.getGroups());
         showResults(data);
     }
@@ -69,8 +76,14 @@ final class Navigator {
         }
     }
 
-    /** Shows a profile or list item found, by its name. */
+    /** Shows a profile or list item found: a feed entry by its text, another by its name, under the avatar kept for it. */
     void show(Object details) {
-        App.getDialogs().showMessage(Strings.get(180), details instanceof Named ? ((Named) details).getName() : "", -1, null);
+        FeedEntry feed = ListView.feed(details);
+        App.getDialogs().showMessage(Strings.get(180), feed != null ? feed.getRichText().getText() : details instanceof Named ? ((Named) details).getName() : "", -1, null);
+        final ModalScreen shown = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        String avatar = ListView.avatar(details);
+        shown.setIcon(avatar == null ? null : ResourceLoader.getInstance().loadAvatar(avatar, 35, 100, AppState.avatarOptions, new Listener() {
+            public void onLoaded(String url, Icon icon) { shown.setIcon(icon); }
+        }));
     }
 }

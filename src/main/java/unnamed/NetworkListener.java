@@ -2,8 +2,8 @@
  * Receives network replies for a GameScreen request. A reply is acted on only when its type is 182
  * and its request id equals game.pendingRequestId; all others are ignored. When such a reply
  * carries a list, the listener records the pending screen on ScreenStack, closes the game and
- * shows the list as results. An error for the matching request shows an info alert whose text
- * depends on the error code.
+ * shows the list as results. An error for the matching request hides the progress and shows an
+ * info alert whose text depends on the error code.
  */
 package unnamed;
 
@@ -51,6 +51,7 @@ final class NetworkListener implements MessageListener {
     public final void onError(Message msg) {
         if (msg != null) {
             if (msg.getRequestId() == game.pendingRequestId) {
+                GameScreen.hideProgress(game);
                 int code;
                 String errorMsg;
 

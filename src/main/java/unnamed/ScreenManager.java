@@ -43,13 +43,17 @@ public final class ScreenManager {
 
     public void close(Screen s) {
         stack.removeElement(s);
-        if (s != menu && stack.isEmpty() && menu != null) {
-            Bundle kept = ScreenStack.pop();
-            while (kept != null && kept.getScreen() != 7) kept = ScreenStack.pop();
-            if (kept != null) menu.restore(kept);
-            else menu.show();
-        }
+        if (s != menu && stack.isEmpty()) showMenu();
         MainCanvas.requestRepaint();
+    }
+
+    /** Shows the menu again, at the place ScreenStack kept for it. */
+    void showMenu() {
+        if (menu == null) return;
+        Bundle kept = ScreenStack.pop();
+        while (kept != null && kept.getScreen() != 7) kept = ScreenStack.pop();
+        if (kept != null) menu.restore(kept);
+        else menu.show();
     }
 
     public Form getOverlay() { return overlay; }

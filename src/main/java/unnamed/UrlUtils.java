@@ -37,7 +37,9 @@ public final class UrlUtils implements Named {
 
     public static InputStream open(String path) {
         if (path.startsWith(RESOURCE)) {
-            return UrlUtils.class.getResourceAsStream(path.substring(RESOURCE.length()));
+            // a fragment (such as a loader key's "#35") is no part of the file's name
+            String file = path.substring(RESOURCE.length());
+            return UrlUtils.class.getResourceAsStream(file.indexOf('#') < 0 ? file : file.substring(0, file.indexOf('#')));
         }
         byte[] data = FileStore.load(path);
         return data == null ? null : new ByteArrayInputStream(data);

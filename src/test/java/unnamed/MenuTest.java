@@ -13,7 +13,7 @@ public class MenuTest {
 
     /**
      * The feed item asks the server for its feed and lists it, keeping the menu's place; a greeting
-     * comes with its comment link read. A chosen item is shown; leaving the list goes back to the menu's place. Asked again, the items already seen are skipped, and with
+     * comes with its comment link read. A chosen item is shown by its text, without the links' tags; leaving the list goes back to the menu's place. Asked again, the items already seen are skipped, and with
      * nothing new the menu stays.
      */
     @Test
@@ -33,7 +33,7 @@ public class MenuTest {
         ListScreen.getItemList(list).setSelectedIndex(items.size() - 1);
         ListScreen.getItemList(list).fireAction();
         Thread.sleep(300);
-        assertTrue(ScreenManager.getInstance().getCurrent() instanceof MessageDialog);
+        assertEquals("User " + me + " hey", ((MessageDialog) ScreenManager.getInstance().getCurrent()).getBody());
         ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
         list.onCommand(list.getCommands().get(0));
         Thread.sleep(300);
@@ -43,13 +43,14 @@ public class MenuTest {
         assertSame(menu, ScreenManager.getInstance().getCurrent());
     }
 
-    /** A failed feed request is told with its code, as no network (-606) or another error; a failure of an older request is not. */
+    /** A failed feed request is told with its code, as no network (-606) or another error, and the menu's progress hidden; a failure of an older request is not. */
     @Test
     public void tellsAFailedFeedRequest() throws Exception {
         Emulator.start();
         GameScreen menu = (GameScreen) Emulator.first;
         menu.pendingRequestId = 9;
         NetworkListener listener = new NetworkListener(menu, new Bundle());
+        GameScreen.showProgress(menu, Strings.get(50));
         Screen before = ScreenManager.getInstance().getCurrent();
         listener.onError(new Message(RequestQueue.LIST, 8, null, -606));
         Thread.sleep(300);
@@ -58,10 +59,40 @@ public class MenuTest {
         Thread.sleep(300);
         ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
         assertEquals(Strings.get(38) + " (-606)", alert.getBody());
+        assertEquals("", ((TextLabel) menu.getComponentAt(3)).getText());
         listener.onError(new Message(RequestQueue.LIST, 9, null, 3));
         Thread.sleep(300);
         assertEquals(Strings.get(57) + " (3)", alert.getBody());
         alert.close();
         menu.pendingRequestId = -1;
+    }
+
+    /** Categories with no answer, or with no groups in it, brings the menu back and tells so. */
+    @Test
+    public void tellsOfNoGroups() throws Exception {
+        Emulator.start();
+        GameScreen menu = (GameScreen) Emulator.first;
+        String server = Network.getServer();
+        com.sun.net.httpserver.HttpServer empty = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 11);
+            ex.getResponseBody().write("{\"data\":[]}".getBytes());
+            ex.close();
+        });
+        empty.start();
+        String[] servers = { "http://localhost:1", "http://localhost:" + empty.getAddress().getPort() };
+        String[] told = { Strings.get(38) + " (-606)", Strings.get(372) };
+        for (int i = 0; i < 2; i++) {
+            menu.show();
+            GameScreen.getMenuList(menu).setSelectedIndex(3);
+            System.setProperty("chat.server", servers[i]);
+            GameScreen.getMenuList(menu).fireAction();
+            System.setProperty("chat.server", server);
+            ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
+            assertEquals(told[i], alert.getBody());
+            assertSame(menu, ScreenManager.getInstance().getUnder(alert));
+            alert.close();
+        }
+        empty.stop(0);
     }
 }

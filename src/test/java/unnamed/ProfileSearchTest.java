@@ -14,7 +14,7 @@ public class ProfileSearchTest {
         return view;
     }
 
-    /** A profile searched by its id is found on the server and shown by name. */
+    /** A profile searched by its id is found on the server and shown by name, under its avatar once that comes. */
     @Test
     public void findsAProfileById() throws InterruptedException {
         Emulator.start();
@@ -26,7 +26,10 @@ public class ProfileSearchTest {
         ProfileView.getActionButton(view).fireAction();
         for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
         assertEquals("User 3", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
-        assertEquals("User 3", ((ModalScreen) ScreenManager.getInstance().getCurrent()).getBody());
+        ModalScreen shown = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        assertEquals("User 3", shown.getBody());
+        for (int i = 0; i < 30 && ((TextLabel) shown.getComponentAt(1)).getIcon() == null; i++) Thread.sleep(100);
+        assertNotNull(((TextLabel) shown.getComponentAt(1)).getIcon());
         AppState.touchMode = touch;
     }
 
