@@ -36,14 +36,7 @@ public class ContactsTest {
         Emulator.start();
         ContactScreen screen = inbox();
         ListView list = FilterHost.getList(screen);
-        javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(Screen.width, Screen.height);
-        int[] rgb = new int[1];
-        for (int i = 0; i < 30 && (rgb[0] & 0xffffff) != 0x7e3af6; i++) {
-            screen.paint(new Style(image.getGraphics()));
-            image.getRGB(rgb, 0, 1, list.getX() + 20, list.getY() + 25, 1, 1);
-            Thread.sleep(100);
-        }
-        assertEquals(2 * 0x3f1d7b, rgb[0] & 0xffffff);
+        assertEquals(2 * 0x3f1d7b, Emulator.painted(screen, list.getX() + 20, list.getY() + 25, 2 * 0x3f1d7b));
         screen.close();
     }
 

@@ -37,6 +37,18 @@ final class Emulator {
         return (MainCanvas) DisplayManager.get().getDisplay().getCurrent();
     }
 
+    /** The colour at a point of the painted screen, painted again for up to 3 s until it is the one wanted. */
+    static int painted(Screen screen, int x, int y, int wanted) throws InterruptedException {
+        javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(Screen.width, Screen.height);
+        int[] rgb = new int[1];
+        for (int i = 0; i < 30 && (rgb[0] & 0xffffff) != wanted; i++) {
+            screen.paint(new Style(image.getGraphics()));
+            image.getRGB(rgb, 0, 1, x, y, 1, 1);
+            Thread.sleep(100);
+        }
+        return rgb[0] & 0xffffff;
+    }
+
     /** Presses the key of a game action (Canvas.DOWN, Canvas.FIRE, ...) on the canvas. */
     static void press(int gameAction) {
         canvas().keyPressed(canvas().getKeyCode(gameAction));

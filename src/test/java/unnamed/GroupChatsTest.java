@@ -21,14 +21,7 @@ public class GroupChatsTest {
         for (int i = 0; i < 30 && rows.getHeight() == 0; i++) Thread.sleep(100);
         assertTrue(rows.getHeight() >= rows.getItems().size() * rows.rowHeight());
         assertTrue(rows.getY() + rows.getHeight() <= Emulator.canvas().getHeight());
-        javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(Screen.width, Screen.height);
-        int[] rgb = new int[1];
-        for (int i = 0; i < 30 && (rgb[0] & 0xffffff) != 0xd9d9d9; i++) {
-            list.paint(new Style(image.getGraphics()));
-            image.getRGB(rgb, 0, 1, rows.getX() + 20, rows.getY() + 25, 1, 1);
-            Thread.sleep(100);
-        }
-        assertEquals(0xd9d9d9, rgb[0] & 0xffffff);
+        assertEquals(0xd9d9d9, Emulator.painted(list, rows.getX() + 20, rows.getY() + 25, 0xd9d9d9));
         ListScreen.getItemList(list).setSelectedIndex(1);
         ListScreen.getItemList(list).fireAction();
         for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof ContactScreen); i++) Thread.sleep(100);
