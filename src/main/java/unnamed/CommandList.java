@@ -9,4 +9,12 @@ public final class CommandList {
     public void setAll(Vector commands) { this.commands = commands; }
     public int size() { return commands.size(); }
     public Command get(int i) { return (Command) commands.elementAt(i); }
+
+    /** The command with this id, or null. */
+    public Command find(int id) {
+        for (int i = 0; i < commands.size(); i++) {
+            if (get(i).getId() == id) return get(i);
+        }
+        return null;
+    }
 }

@@ -197,7 +197,7 @@ final class ContactScreen extends FilterHost implements ScreenOwner, ChatView {
             public void onDialogClosed(PopupMenu dialog, int index) {
                 dialog.dismiss();
                 if (index == CHAT) owner.openChat();
-                else owner.onCommand(new Command(dialog.getLabel(index), index));
+                else owner.onCommand(new Command(dialog.getCommands().find(index).getLabel(), index));
             }
 
             public void onCancel() {

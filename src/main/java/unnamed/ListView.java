@@ -82,11 +82,12 @@ class ListView extends Container {
 
     /** A row's picture: its avatar, loaded once as a contact row's is, else a feed entry's numbered picture, blank until it comes. */
     private Icon picture(Object item, int index) {
-        if (avatar(item) == null) return feed(item) == null ? null : Assets.getImage(String.valueOf(feed(item).getSubId()));
+        String url = avatar(item);
+        if (url == null) return feed(item) == null ? null : Assets.getImage(String.valueOf(feed(item).getSubId()));
         boolean load = reloadFlags.get(index);
         reloadFlags.set(index, false);
-        return load ? ResourceLoader.getInstance().loadAvatar(avatar(item), 35, 100, AppState.avatarOptions, repainter)
-                : ResourceLoader.getInstance().getCachedAvatar(avatar(item), 35, 100);
+        return load ? ResourceLoader.getInstance().loadAvatar(url, 35, 100, AppState.avatarOptions, repainter)
+                : ResourceLoader.getInstance().getCachedAvatar(url, 35, 100);
     }
 
     public boolean keyPressed(int gameAction) {
@@ -139,7 +140,8 @@ class ListView extends Container {
                 g.drawImage(picture(item, i), x, y + 7);
                 x += 41;
             }
-            if (feed(item) != null) feed(item).getRichText().paint(g, x, y + 3, i == selected);
+            FeedEntry feed = feed(item);
+            if (feed != null) feed.getRichText().paint(g, x, y + 3, i == selected);
             else g.drawString(item instanceof Named ? ((Named) item).getName() : String.valueOf(item), x, y + 3);
         }
     }

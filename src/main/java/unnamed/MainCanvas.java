@@ -112,10 +112,7 @@ public final class MainCanvas extends Canvas {
         menu.setDialogListener(new DialogListener() {
             public void onDialogClosed(PopupMenu dialog, int index) {
                 dialog.dismiss();
-                Command chosen = null;
-                for (int i = 0; i < f.getCommands().size(); i++) {
-                    if (f.getCommands().get(i).getId() == index) chosen = f.getCommands().get(i);
-                }
+                Command chosen = f.getCommands().find(index);
                 if (chosen != null) f.onCommand(chosen);
             }
 

@@ -32,14 +32,6 @@ final class PopupMenu extends ModalScreen {
         items.insertElementAt(new Command(label, index), items.size() - 1);
     }
 
-    /** The label of the item with this index. */
-    String getLabel(int index) {
-        for (int i = 0; i < items.size(); i++) {
-            if (((Command) items.elementAt(i)).getId() == index) return ((Command) items.elementAt(i)).getLabel();
-        }
-        return "";
-    }
-
     void dismiss() {
         close();
     }
