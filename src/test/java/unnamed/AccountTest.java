@@ -16,12 +16,10 @@ public class AccountTest {
         settings.gender.setValue("1");
         settings.birthDate.setValue("12 May 1990");
         settings.onCommand(settings.getCommands().get(0));
-        String found = null;
-        for (int i = 0; i < 30 && !"Ann Le".equals(found); i++) {
-            Thread.sleep(100);
-            String answer = Network.getInstance().get(Network.getServer() + "/api/contact/searchProfile?idornum=1");
-            found = answer == null ? null : new JsonObject(answer).getObject("data").getString("dpn");
-        }
-        assertEquals("Ann Le", found);
+        AlertDialog told = Emulator.top(AlertDialog.class);
+        told.close();
+        settings.close();
+        String answer = Network.getInstance().get(Network.getServer() + "/api/contact/searchProfile?idornum=1");
+        assertEquals("Ann Le", new JsonObject(answer).getObject("data").getString("dpn"));
     }
 }

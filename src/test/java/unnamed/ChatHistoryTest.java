@@ -11,15 +11,16 @@ public class ChatHistoryTest {
         Emulator.start();
         ChatMessage sent = new ChatMessage("yo", 2, System.currentTimeMillis(), null, 0, 0, -11, "", false);
         Network.getInstance().request(Network.getServer() + "/chat?to=1", sent.getPayload());
-        java.util.Vector messages = new java.util.Vector();
-        for (int i = 0; i < 30 && messages.isEmpty(); i++) {
+        java.util.Vector[] kept = { null };
+        Emulator.until(() -> {
             MessageCenter.getInstance().poll();
             ChatStore reloaded = new ChatStore();
             reloaded.load(1);
-            messages = reloaded.getOrLoad(new ChatKey(2, "User 2")).getMessages();
-            Thread.sleep(100);
-        }
-        assertEquals("yo", ((ChatMessage) messages.lastElement()).getText());
+            kept[0] = reloaded.getOrLoad(new ChatKey(2, "User 2")).getMessages();
+            return !kept[0].isEmpty() && "yo".equals(((ChatMessage) kept[0].lastElement()).getText());
+        });
+        Emulator.top(NoticeDialog.class).close();
+        assertEquals("yo", ((ChatMessage) kept[0].lastElement()).getText());
         assertEquals(0, new ChatStore().getOrLoad(new ChatKey(3, "User 3")).getMessages().size());
         App.getNavigator().openInbox();
         ContactScreen screen = (ContactScreen) ScreenManager.getInstance().getCurrent();

@@ -5,14 +5,14 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class ContactsTest {
-    private static ContactScreen inbox() throws InterruptedException {
+    private static ContactScreen inbox() {
         App.getNavigator().openInbox();
         return (ContactScreen) ScreenManager.getInstance().getCurrent();
     }
 
     /** The inbox lists the account's contacts from the server; moving tells the soft-key label; the filter, chosen in its menu with the keys, keeps the friends. */
     @Test
-    public void listsAndFiltersTheContacts() throws InterruptedException {
+    public void listsAndFiltersTheContacts() throws Exception {
         Emulator.start();
         ContactScreen screen = inbox();
         assertEquals(2, FilterHost.getList(screen).getItems().size());
@@ -32,7 +32,7 @@ public class ContactsTest {
 
     /** Each contact row draws the contact's own avatar once the server has sent it. */
     @Test
-    public void drawsTheContactsAvatars() throws InterruptedException {
+    public void drawsTheContactsAvatars() throws Exception {
         Emulator.start();
         ContactScreen screen = inbox();
         ListView list = FilterHost.getList(screen);
@@ -54,15 +54,20 @@ public class ContactsTest {
         Emulator.canvas().keyPressed(-6);
         Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
         Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
-        Thread.sleep(500);
-        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(
-                Network.getInstance().request(Network.getServer() + "/poll?uid=2", null)));
-        assertEquals(2, in.readInt());
-        byte[] payload = new byte[in.readInt()];
-        in.readFully(payload);
-        assertEquals("hello", ChatMessage.fromPayload(payload).getText());
-        in.readFully(payload = new byte[in.readInt()]);
-        assertEquals(-203, ChatMessage.fromPayload(payload).getType());
+        java.util.Vector got = new java.util.Vector();
+        Emulator.until(() -> {
+            java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(
+                    Network.getInstance().request(Network.getServer() + "/poll?uid=2", null)));
+            for (int n = in.readInt(); n > 0; n--) {
+                byte[] payload = new byte[in.readInt()];
+                in.readFully(payload);
+                got.addElement(ChatMessage.fromPayload(payload));
+            }
+            return got.size() >= 2;
+        });
+        assertEquals(2, got.size());
+        assertEquals("hello", ((ChatMessage) got.elementAt(0)).getText());
+        assertEquals(-203, ((ChatMessage) got.elementAt(1)).getType());
         Bundle kept = new Bundle();
         kept.setScreen(3);
         kept.put("FRIEND", AppState.getChatPartner());
@@ -82,7 +87,7 @@ public class ContactsTest {
 
     /** Accepting a friend request from the menu asks first, naming the action, then the server makes the two friends and the screen tells so. */
     @Test
-    public void acceptsAFriendRequestAfterConfirming() throws InterruptedException {
+    public void acceptsAFriendRequestAfterConfirming() throws Exception {
         Emulator.start();
         ContactScreen screen = inbox();
         FilterHost.getList(screen).setSelectedIndex(1);
@@ -91,24 +96,20 @@ public class ContactsTest {
         Screen confirm = ScreenManager.getInstance().getCurrent();
         assertEquals("Accept", confirm.getTitle());
         confirm.onCommand(confirm.getCommands().get(0));
-        for (int i = 0; i < 30 && ((ContactEntry) FriendService.getInstance().getContacts().elementAt(1)).getType() != 3; i++) {
-            Thread.sleep(100);
-            FriendService.getInstance().loadContacts();
-        }
+        AlertDialog told = Emulator.top(AlertDialog.class);
+        FriendService.getInstance().loadContacts();
         assertEquals(3, ((ContactEntry) FriendService.getInstance().getContacts().elementAt(1)).getType());
-        for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof AlertDialog); i++) Thread.sleep(100);
-        assertEquals(Strings.get(180), ScreenManager.getInstance().getCurrent().getTitle());
-        ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
+        assertEquals(Strings.get(180), told.getTitle());
+        told.close();
     }
 
     /** Refusing a request the server does not know ends in the failure alert with the error code. */
     @Test
-    public void reportsAFailedAction() throws InterruptedException {
+    public void reportsAFailedAction() throws Exception {
         Emulator.start();
         inbox();
         FriendService.getInstance().respondToRequest(new ContactEntry(99, "Nobody", 1, "", "", null), false);
-        for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof AlertDialog); i++) Thread.sleep(100);
-        AlertDialog alert = (AlertDialog) ScreenManager.getInstance().getCurrent();
+        AlertDialog alert = Emulator.top(AlertDialog.class);
         assertEquals(Strings.get(86), alert.getTitle());
         assertTrue(alert.getBody().endsWith(KeyBuilder.formatErrorCode(-404)));
         alert.close();
@@ -123,14 +124,12 @@ public class ContactsTest {
         InputDialog dialog = (InputDialog) ScreenManager.getInstance().getCurrent();
         dialog.getField().setValue(" ");
         dialog.onCommand(dialog.getCommands().get(0));
-        assertTrue(ScreenManager.getInstance().getCurrent() instanceof AlertDialog);
+        AlertDialog warning = (AlertDialog) ScreenManager.getInstance().getCurrent();
+        warning.onCommand(warning.getCommands().get(0));
         dialog.getField().setValue("hi there");
         dialog.onCommand(dialog.getCommands().get(0));
-        String answer = null;
-        for (int i = 0; i < 30 && (answer == null || answer.indexOf("hi there") < 0); i++) {
-            Thread.sleep(100);
-            answer = Network.getInstance().get(Network.getServer() + "/contacts?session_key=k2");
-        }
+        Emulator.top(AlertDialog.class).close();
+        String answer = Network.getInstance().get(Network.getServer() + "/contacts?session_key=k2");
         assertTrue(answer.indexOf("\"type\":3,\"status\":\"hi there\"") > 0);
         screen.close();
     }

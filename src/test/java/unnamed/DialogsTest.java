@@ -14,7 +14,7 @@ public class DialogsTest {
     };
 
     @BeforeClass
-    public static void startDevice() throws InterruptedException {
+    public static void startDevice() throws Exception {
         Emulator.start();
     }
 
@@ -41,17 +41,19 @@ public class DialogsTest {
 
     /** A body longer than a line is broken into lines that the dialog makes room for. */
     @Test
-    public void wrapsALongBody() throws InterruptedException {
+    public void wrapsALongBody() throws Exception {
         String text = "a body far too long to stand on one line of this small display";
         new DialogManager().showAlert("Title", text, javax.microedition.lcdui.AlertType.INFO, null);
-        Thread.sleep(300);
         ModalScreen shown = (ModalScreen) ScreenManager.getInstance().getCurrent();
-        int lines = 0;
-        for (int i = 0; i < shown.getComponentCount(); i++) {
-            Component c = shown.getComponentAt(i);
-            if (c instanceof TextLabel && text.equals(((TextLabel) c).getText())) lines = c.getHeight() / Palette.labelFont.getHeight();
-        }
-        assertTrue(lines >= 2);
+        int[] lines = { 0 };
+        Emulator.until(() -> {
+            for (int i = 0; i < shown.getComponentCount(); i++) {
+                Component c = shown.getComponentAt(i);
+                if (c instanceof TextLabel && text.equals(((TextLabel) c).getText())) lines[0] = c.getHeight() / Palette.labelFont.getHeight();
+            }
+            return lines[0] >= 2;
+        });
+        assertTrue(lines[0] >= 2);
         shown.close();
     }
 
@@ -69,7 +71,7 @@ public class DialogsTest {
 
     /** The alert controller's confirm tells its callback the dialog's index once accepted, and nothing on reject. */
     @Test
-    public void controllerConfirmTellsOnlyAnAccept() throws InterruptedException {
+    public void controllerConfirmTellsOnlyAnAccept() throws Exception {
         final int[] told = { 0, -1 };
         DialogCallback callback = new DialogCallback() {
             public void onStart(int index) { told[0]++; }
@@ -79,13 +81,12 @@ public class DialogsTest {
         alerts.showConfirm("Title", "Sure?", 7, callback);
         Screen shown = ScreenManager.getInstance().getCurrent();
         shown.onCommand(shown.getCommands().get(1));
-        Thread.sleep(300);
         assertEquals(0, told[0]);
         assertNotSame(shown, ScreenManager.getInstance().getCurrent());
         alerts.showConfirm("Title", "Sure?", 7, callback);
         shown = ScreenManager.getInstance().getCurrent();
         shown.onCommand(shown.getCommands().get(0));
-        Thread.sleep(300);
+        Emulator.until(() -> told[1] == 7);
         assertEquals(1, told[0]);
         assertEquals(7, told[1]);
     }

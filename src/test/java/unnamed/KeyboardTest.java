@@ -22,7 +22,7 @@ public class KeyboardTest {
             settings.name.fireAction();
             VirtualKeyboard keyboard = (VirtualKeyboard) ScreenManager.getInstance().getOverlay();
             assertTrue(keyboard.animate());
-            Thread.sleep(800);
+            Emulator.until(() -> !keyboard.animate());
             assertFalse(keyboard.animate());
             String[] keys = { "Shift", "H", "Shift", "i", "Delete", "i", "Mode", "1", "Mode", "*", "Delete", "Mode", "Mode", "i" };
             for (int i = 0; i < keys.length; i++) press(keyboard, keys[i]);
@@ -35,15 +35,16 @@ public class KeyboardTest {
             press(keyboard, "x");
             keyboard.hideKeyboard();
             assertEquals("Hi1i", settings.name.getValue());
+            settings.close();
         } finally {
             AppState.touchMode = touch;
         }
     }
 
     /** Taps the key with this label once the keyboard shows it. */
-    private static void press(VirtualKeyboard keyboard, String label) throws InterruptedException {
-        Button key = null;
-        for (int i = 0; i < 30 && (key = find(keyboard, label)) == null; i++) Thread.sleep(100);
+    private static void press(VirtualKeyboard keyboard, String label) throws Exception {
+        Emulator.until(() -> find(keyboard, label) != null);
+        Button key = find(keyboard, label);
         assertNotNull(label, key);
         assertTrue(label, key.getX() + key.getWidth() <= Screen.width && key.getY() + key.getHeight() <= Screen.height);
         keyboard.pointerReleased(key.getX() + key.getWidth() / 2, key.getY() + key.getHeight() / 2);

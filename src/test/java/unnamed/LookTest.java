@@ -14,7 +14,7 @@ public class LookTest {
         InputScreen settings = (InputScreen) ScreenManager.getInstance().getCurrent();
         Component bar = settings.getComponentAt(0);
         TextLabel avatar = InputScreen.getAvatarView(settings);
-        for (int i = 0; i < 100 && avatar.getIcon() == null; i++) Thread.sleep(50);
+        Emulator.until(() -> avatar.getIcon() != null);
         assertNotNull(avatar.getIcon());
         avatar.setIcon(null);
         Image image = Image.createImage(Screen.width, Screen.height);

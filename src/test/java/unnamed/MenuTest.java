@@ -5,10 +5,10 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class MenuTest {
-    private static void openFeed(GameScreen menu) throws InterruptedException {
+    /** Chooses Feed in the menu. */
+    private static void openFeed(GameScreen menu) {
         GameScreen.getMenuList(menu).setSelectedIndex(4);
         GameScreen.getMenuList(menu).fireAction();
-        for (int i = 0; i < 30 && !(ScreenManager.getInstance().getCurrent() instanceof ListScreen); i++) Thread.sleep(100);
     }
 
     /**
@@ -23,7 +23,7 @@ public class MenuTest {
         long me = Session.get().getUserId();
         Network.getInstance().get(Network.getServer() + "/friend/greet?id=4&value=hey&session_key=" + Session.get().getKey());
         openFeed(menu);
-        ListScreen list = (ListScreen) ScreenManager.getInstance().getCurrent();
+        ListScreen list = Emulator.top(ListScreen.class);
         java.util.Vector items = ListScreen.getItemList(list).getItems();
         FeedEntry greeting = ((ResponseItem) items.lastElement()).getFeed();
         assertEquals("User " + me + " greeted User 4", greeting.getTitle());
@@ -32,14 +32,15 @@ public class MenuTest {
         assertEquals(4, greeting.getObjectId());
         ListScreen.getItemList(list).setSelectedIndex(items.size() - 1);
         ListScreen.getItemList(list).fireAction();
-        Thread.sleep(300);
-        assertEquals("User " + me + " hey", ((MessageDialog) ScreenManager.getInstance().getCurrent()).getBody());
-        ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
+        MessageDialog shown = Emulator.top(MessageDialog.class);
+        assertEquals("User " + me + " hey", shown.getBody());
+        shown.close();
         list.onCommand(list.getCommands().get(0));
-        Thread.sleep(300);
+        Emulator.until(() -> ScreenManager.getInstance().getCurrent() == menu);
         assertSame(menu, ScreenManager.getInstance().getCurrent());
         assertEquals(4, GameScreen.getMenuList(menu).getSelectedIndex());
         openFeed(menu);
+        Emulator.until(() -> ((TextLabel) menu.getComponentAt(3)).getText().length() == 0);
         assertSame(menu, ScreenManager.getInstance().getCurrent());
     }
 
@@ -53,15 +54,12 @@ public class MenuTest {
         GameScreen.showProgress(menu, Strings.get(50));
         Screen before = ScreenManager.getInstance().getCurrent();
         listener.onError(new Message(RequestQueue.LIST, 8, null, -606));
-        Thread.sleep(300);
         assertSame(before, ScreenManager.getInstance().getCurrent());
         listener.onError(new Message(RequestQueue.LIST, 9, null, -606));
-        Thread.sleep(300);
         ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
         assertEquals(Strings.get(38) + " (-606)", alert.getBody());
         assertEquals("", ((TextLabel) menu.getComponentAt(3)).getText());
         listener.onError(new Message(RequestQueue.LIST, 9, null, 3));
-        Thread.sleep(300);
         assertEquals(Strings.get(57) + " (3)", alert.getBody());
         alert.close();
         menu.pendingRequestId = -1;

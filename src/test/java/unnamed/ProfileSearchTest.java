@@ -16,7 +16,7 @@ public class ProfileSearchTest {
 
     /** A profile searched by its id is found on the server and shown by name, under its avatar once that comes. */
     @Test
-    public void findsAProfileById() throws InterruptedException {
+    public void findsAProfileById() throws Exception {
         Emulator.start();
         boolean touch = AppState.touchMode;
         AppState.touchMode = true;
@@ -24,23 +24,24 @@ public class ProfileSearchTest {
         ProfileView view = (ProfileView) ScreenManager.getInstance().getCurrent();
         ProfileView.getSearchField(view).setValue("3");
         ProfileView.getActionButton(view).fireAction();
-        for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
+        ModalScreen shown = Emulator.top(ModalScreen.class);
         assertEquals("User 3", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
-        ModalScreen shown = (ModalScreen) ScreenManager.getInstance().getCurrent();
         assertEquals("User 3", shown.getBody());
-        for (int i = 0; i < 30 && ((TextLabel) shown.getComponentAt(1)).getIcon() == null; i++) Thread.sleep(100);
+        Emulator.until(() -> ((TextLabel) shown.getComponentAt(1)).getIcon() != null);
         assertNotNull(((TextLabel) shown.getComponentAt(1)).getIcon());
+        shown.close();
+        view.close();
         AppState.touchMode = touch;
     }
 
     /** A number written 0... is searched (left soft key) as 84...; the contact found is kept and its number shown again next time. */
     @Test
-    public void findsAndKeepsAPhoneContact() throws InterruptedException {
+    public void findsAndKeepsAPhoneContact() throws Exception {
         Emulator.start();
         ProfileView view = search("0900 000 002");
-        for (int i = 0; i < 30 && ProfileController.getDetails(ProfileView.getController(view)) == null; i++) Thread.sleep(100);
+        ModalScreen shown = Emulator.top(ModalScreen.class);
         assertEquals("User 2", ((Named) ProfileController.getDetails(ProfileView.getController(view))).getName());
-        ((BaseScreen) ScreenManager.getInstance().getCurrent()).close();
+        shown.close();
         view.onCommand(view.getCommands().get(1));
         assertNotSame(view, ScreenManager.getInstance().getCurrent());
         App.getNavigator().openSearch(new Bundle());
@@ -51,11 +52,10 @@ public class ProfileSearchTest {
 
     /** A profile the server does not know is told as an error with its code, and nothing is kept to show. */
     @Test
-    public void tellsAnUnknownProfile() throws InterruptedException {
+    public void tellsAnUnknownProfile() throws Exception {
         Emulator.start();
         ProfileView view = search("77");
-        for (int i = 0; i < 30 && ScreenManager.getInstance().getCurrent() == view; i++) Thread.sleep(100);
-        ModalScreen alert = (ModalScreen) ScreenManager.getInstance().getCurrent();
+        ModalScreen alert = Emulator.top(ModalScreen.class);
         assertEquals(Strings.get(57) + " (-404)", alert.getBody());
         assertNull(ProfileController.getDetails(ProfileView.getController(view)));
         alert.close();

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class StartTest {
     /** The MIDlet sets its canvas full screen, shows the menu screen, signs in and shows the account's picture. */
     @Test
-    public void showsTheMenuFullScreen() throws InterruptedException {
+    public void showsTheMenuFullScreen() throws Exception {
         Emulator.start();
         Screen first = Emulator.first;
         assertTrue(first instanceof GameScreen);
@@ -15,7 +15,7 @@ public class StartTest {
         assertEquals(1, Session.get().getUserId());
         assertEquals(7, GameScreen.getMenuList((GameScreen) first).getItems().size());
         TextLabel avatar = GameScreen.getAvatarView((GameScreen) first);
-        for (int i = 0; i < 30 && avatar.getIcon() == null; i++) Thread.sleep(100);
+        Emulator.until(() -> avatar.getIcon() != null);
         assertEquals(65, avatar.getIcon().getHeight());
     }
 
@@ -30,9 +30,9 @@ public class StartTest {
         MainTimerTask tick = new MainTimerTask(timer);
         for (int i = 0; i < 21; i++) tick.run();
         assertTrue(timer.pings > pings);
+        ModalScreen popup = Emulator.top(NoticeDialog.class);
         java.util.Vector chat = ChatStore.getInstance().getOrLoad(new ChatKey(3, "3")).getMessages();
         assertEquals("are you there", ((ChatMessage) chat.lastElement()).getText());
-        ModalScreen popup = (ModalScreen) ScreenManager.getInstance().getCurrent();
         assertEquals("are you there", popup.getBody());
         popup.close();
     }

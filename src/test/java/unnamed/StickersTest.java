@@ -9,8 +9,11 @@ public class StickersTest {
         return (Container) ScreenManager.getInstance().getCurrent().getComponentAt(0);
     }
 
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
+    /** Waits until the UI thread has run the tasks posted so far, and the tasks those post. */
+    private static void settle() throws Exception {
+        boolean[] ran = { false };
+        ScreenManager.getInstance().post(() -> ScreenManager.getInstance().post(() -> ran[0] = true));
+        Emulator.until(() -> ran[0]);
     }
 
     /** With no groups stored the store prompts for a download, in lines; the downloaded groups open one by one, chosen with the keys, and FIRE picks the sticker the keys focus. */
