@@ -6,14 +6,17 @@ import java.util.Vector;
 class RichText extends TextBlock {
     final AppFont linkFont;
     final int linkColor;
-    /** The text without its tags. */
-    private final String text;
     /** One flag a word, in order: true for a word in a link. */
-    private final Vector inLink = new Vector();
+    private final Vector inLink;
 
     RichText(String text, int width, AppFont font, int color, AppFont linkFont, int linkColor) {
-        super(plain(text, new Vector()), width, font, color);
-        this.text = plain(text, inLink);
+        this(new Vector(), text, width, font, color, linkFont, linkColor);
+    }
+
+    /** Reads the text once: its words go to the lines, their link flags to inLink. */
+    private RichText(Vector inLink, String text, int width, AppFont font, int color, AppFont linkFont, int linkColor) {
+        super(plain(text, inLink), width, font, color);
+        this.inLink = inLink;
         this.linkFont = linkFont;
         this.linkColor = linkColor;
     }
@@ -40,7 +43,12 @@ class RichText extends TextBlock {
         return out.toString();
     }
 
-    String getText() { return text; }
+    /** The text without its tags: its lines, one space apart. */
+    String getText() {
+        StringBuffer out = new StringBuffer();
+        for (int i = 0; i < getLines().size(); i++) out.append(i > 0 ? " " : "").append(getLines().elementAt(i));
+        return out.toString();
+    }
 
     /** Draws the lines from a top-left corner, a link's words in the link's font and colour; all white when highlighted. */
     void paint(Style g, int x, int y, boolean highlighted) {
