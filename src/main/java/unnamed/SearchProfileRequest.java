@@ -16,7 +16,7 @@ public final class SearchProfileRequest
     public SearchProfileRequest(String query, ApiCallback callback) {
         this.results = new Vector();
 
-        this.url = "http://tapi.example/api/contact/searchProfile?";
+        this.url = "https://tapi.example/api/contact/searchProfile?";
 
         this.callback = callback;
         this.query = query;

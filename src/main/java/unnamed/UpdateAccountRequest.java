@@ -11,7 +11,7 @@ public final class UpdateAccountRequest
     private String birthDate;
 
     public UpdateAccountRequest(String name, int gender, String birthDate, ApiCallback callback) {
-        this.url = "http://register.talk.example/api/update.UpdateAccount?";
+        this.url = "https://register.talk.example/api/update.UpdateAccount?";
 
         this.name = name;
         this.gender = gender;
