@@ -1,7 +1,8 @@
 /*
  * Runnable that either forwards a request to the TaskManager or runs a wrapped Runnable in the
  * timing mode given by timings. INVOKE runs the task, sets done and notifies TaskManager.monitor.
- * INVOKE_AND_BLOCK waits on that monitor in 10 ms steps until this task's done flag is set.
+ * INVOKE_AND_BLOCK hands the task to a worker as an INVOKE task and waits on that monitor in 10 ms
+ * steps until that task's done flag is set.
  * DISPATCH turns the running thread into a worker that takes Runnables from a shared static queue
  * forever, and enqueue starts such workers, up to maxThreads, and feeds the queue.
  */
@@ -98,7 +99,9 @@ final class WorkerTask implements Runnable
 	  break;
 
 	case INVOKE_AND_BLOCK:
-	  while(!this.done) {
+	  WorkerTask invoked = new WorkerTask(this.r, INVOKE);
+	  enqueue(invoked);
+	  while(!invoked.done) {
 		synchronized(TaskManager.monitor) {
 		  try {
 			TaskManager.monitor.wait(1000 / 100);
@@ -141,14 +144,14 @@ final class WorkerTask implements Runnable
 
   static void enqueue(java.lang.Runnable r)
   {
-	// A new worker starts only when no worker is waiting and fewer than five exist.
-	if (blockedCount == 0 && threadCount < maxThreads) {
-	  ++threadCount;
-	  Thread pending = new Thread(new WorkerTask(null, DISPATCH), "invokeAndBlock" + threadCount);
-	  pending.start();
-	}
-
 	synchronized(queueMutex) {
+	  // A new worker starts only when no worker is waiting and fewer than five exist.
+	  if (blockedCount == 0 && threadCount < maxThreads) {
+		++threadCount;
+		Thread pending = new Thread(new WorkerTask(null, DISPATCH), "invokeAndBlock" + threadCount);
+		pending.start();
+	  }
+
 	  pendingTasks.addElement(r);
 	  // notify wakes at most one waiting worker; if none is waiting, the task stays queued until a
 	  // worker next checks the queue.
