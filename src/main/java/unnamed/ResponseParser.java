@@ -50,11 +50,6 @@ public final class ResponseParser extends BaseParser {
                         continue;
                     }
 
-                    // Ids of 0 or below are never remembered, so those items are always added.
-                    if (id > 0) {
-                        AppState.addKnownId(id);
-                    }
-
                     int type = 0;
                     if (item.has("type")) {
                         type = item.getInt("type");
@@ -66,6 +61,12 @@ public final class ResponseParser extends BaseParser {
                     tmpItem.load(item);
 
                     items.addElement(tmpItem);
+
+                    // Ids of 0 or below are never remembered, so those items are always added; an
+                    // item whose load failed is not remembered either.
+                    if (id > 0) {
+                        AppState.addKnownId(id);
+                    }
                     
                 } catch (Exception e) { }
             }
