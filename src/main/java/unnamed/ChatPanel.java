@@ -83,8 +83,8 @@ public final class ChatPanel extends Panel {
 	    // maxWidth uses the same length-plus-5-plus-extra terms as measure, so the bubble content
 	    // matches the measured size.
 	    int maxWidth = entry.getLength() + 5 + extra;
+	    this.panel.setLarge(entry.getType() == -221);
 	    if (entry.getType() == -221) {
-		    this.panel.setLarge(true);
 		    indent += 20;
 	    }
 	    this.panel.setContent(this.isCollapsed(), text, entry.getSender(), entry.getTimestamp(), maxWidth, indent, inlineMode);

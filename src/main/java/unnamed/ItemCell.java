@@ -31,9 +31,11 @@ public final class ItemCell extends Widget implements Listener, ImageListener {
             ContactEntry item = (ContactEntry)obj;
 
             label = item.getLabel();
+            icon = null;
 
-            // The avatar is loaded only when avatars are on and the row is not focused; a reload
-            // flag set for this index forces a fresh load once, then the flag is cleared.
+            // The avatar is loaded only when avatars are on and the row is not focused, else the
+            // fallback image "8" is drawn; a reload flag set for this index forces a fresh load
+            // once, then the flag is cleared.
             if (AppState.avatarsEnabled && !focused) {
                 Bitmap avatarFromCDN;
                 String urlImageAvatar = item.getAvatarUrl();

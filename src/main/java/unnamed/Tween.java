@@ -66,7 +66,7 @@ public final class Tween
   {
 	// The velocity constructor leaves to unset, so end is assigned here; value clamps the position
 	// to end even if the motion would carry it further.
-	Tween tween = new Tween(start, initialVelocity, 0.0004f);
+	Tween tween = new Tween(start, initialVelocity, deceleration);
 	tween.to   = end;
 	tween.mode = DECELERATE;
 
