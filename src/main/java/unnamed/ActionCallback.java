@@ -16,8 +16,8 @@ final class ActionCallback implements DialogCallback {
      * Assumes the item is an ImageListItem; any other type throws ClassCastException.
      */
     public final void onDone(int impactId) {
-        ImageListItem itemclickImage = (ImageListItem) item;
-        ActionPanel.getList(owner).select(itemclickImage.getData());
+        ImageListItem imageItem = (ImageListItem) item;
+        ActionPanel.getList(owner).select(imageItem.getData());
         // Unlocks the list only after the selection, so input stays blocked until the action is
         // done.
         ActionPanel.getList(owner).locked = false;

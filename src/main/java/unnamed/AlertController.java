@@ -40,9 +40,9 @@ public final class AlertController extends AlertHandler implements Runnable, Com
      * The first string is ignored; text 264 is used for both of the first two setupOption
      * arguments.
      */
-    public final void showOptionDialog(boolean b, String s, String s1, DialogCallback callback) {
+    public final void showOptionDialog(boolean withCancel, String title, String msg, DialogCallback callback) {
         MessageDialog option = new MessageDialog(this);
-        option.setupOption(Texts.get(264), Texts.get(264), s1, b);
+        option.setupOption(Texts.get(264), Texts.get(264), msg, withCancel);
         option.setCallback(callback);
         option.show();
     }

@@ -2,19 +2,19 @@ package unnamed;
 
 final class ApplyImageTask
         implements Runnable {
-    private final InputScreen s;
+    private final InputScreen screen;
 
     private final Icon icon;
 
     ApplyImageTask(InputScreen inputScreen, Icon icon) {
-        this.s = inputScreen;
+        this.screen = inputScreen;
         this.icon = icon;
     }
 
     public final void run() {
         if (icon != null) {
-            InputScreen.getThumbnailView(s).setIcon(icon.scale(35, 35));
+            InputScreen.getThumbnailView(screen).setIcon(icon.scale(35, 35));
         }
-        s.onReset();
+        screen.onReset();
     }
 }

@@ -27,13 +27,13 @@ public final class ChatGroupList extends Panel {
                 final JsonObject entry = group.getObject(i);
                 final int id = entry.has("id") ? entry.getInt("id") : -1;
                 final String name = entry.has("name") ? entry.getString("name") : "";
-                final int cateid = entry.has("cate_id") ? entry.getInt("cate_id") : -1;
-                final int total_member = entry.has("total_member") ? entry.getInt("total_member") : 0;
+                final int categoryId = entry.has("cate_id") ? entry.getInt("cate_id") : -1;
+                final int memberCount = entry.has("total_member") ? entry.getInt("total_member") : 0;
                 final String desc = entry.has("desc") ? entry.getString("desc") : "";
-                final ChatGroup mGroup = new ChatGroup(id, name, desc, cateid, total_member);
+                final ChatGroup chatGroup = new ChatGroup(id, name, desc, categoryId, memberCount);
                 final String avatar = entry.has("avatar") ? entry.getString("avatar") : "";
-                AppConfig.avatarCache.put(mGroup.getId(), avatar.equals("") ? "resource:///connect/avatar_grpchat.png" : avatar);
-                this.groups.addElement(mGroup);
+                AppConfig.avatarCache.put(chatGroup.getId(), avatar.equals("") ? "resource:///connect/avatar_grpchat.png" : avatar);
+                this.groups.addElement(chatGroup);
             }
             catch (Exception ex) {
                 // entries that cannot be parsed are skipped

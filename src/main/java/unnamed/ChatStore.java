@@ -219,15 +219,15 @@ public final class ChatStore {
 
   // Appends the decimal digits of lower to upper.
   private static long makeKey(final long upper, final long lower) {
-    final String ssb = String.valueOf(lower);
-    long kb = upper;
+    final String digits = String.valueOf(lower);
+    long key = upper;
     // One multiply by ten per digit of lower, e.g. upper 12 and lower 345 give 12 × 1000 + 345 =
     // 12345.
-    for (int i = 0; i < ssb.length(); ++i) {
-      kb *= 10L;
+    for (int i = 0; i < digits.length(); ++i) {
+      key *= 10L;
     }
-    kb += lower;
-    return kb;
+    key += lower;
+    return key;
   }
 
   public final void markDirty(final ChatMessage message) {
@@ -245,18 +245,18 @@ public final class ChatStore {
                                            long generation, long countA, int countB, String replyId) {
     final ChatMessage message = new ChatMessage(text, ts, generation, null, countA, countB, -11, replyId, true);
     final ChatStore store = getInstance();
-    final ChatEntry ce = store.getEntry(message.targetId);
+    final ChatEntry entry = store.getEntry(message.targetId);
     // The message is added to its partner's entry, if that entry is loaded; otherwise it goes only
     // to the network and the dispatcher.
-    if (ce != null) {
-      ce.addMessage(message);
+    if (entry != null) {
+      entry.addMessage(message);
     }
-    final MessageRequest pr = new MessageRequest();
-    pr.setZone(AppConfig.getZone());
-    pr.setOwner(AppConfig.getSessionKey());
-    pr.setRoute(ChatMessage.typeFor(countB,""), message.getRoute());
-    pr.setPayload(message.getPayload());
-    Network.getInstance().send(pr);
+    final MessageRequest request = new MessageRequest();
+    request.setZone(AppConfig.getZone());
+    request.setOwner(AppConfig.getSessionKey());
+    request.setRoute(ChatMessage.typeFor(countB,""), message.getRoute());
+    request.setPayload(message.getPayload());
+    Network.getInstance().send(request);
     message.setStatus(-27);
     MessageDispatcher.getInstance().dispatch(message);
     return message;
@@ -266,17 +266,17 @@ public final class ChatStore {
                                       final long epoch, final long priority, final int expectedBytes, final String timestamp) {
     final ChatMessage message = new ChatMessage(text, ts, epoch, timestamp, priority, -203, -11, "", true);
     final ChatStore store = getInstance();
-    final ChatEntry ce = store.getEntry(message.targetId);
-    if (ce != null) {
-      ce.addMessage(message);
+    final ChatEntry entry = store.getEntry(message.targetId);
+    if (entry != null) {
+      entry.addMessage(message);
     }
-    final MessageRequest pr = new MessageRequest();
-    pr.setZone(AppConfig.getZone());
-    pr.setOwner(AppConfig.getSessionKey());
-    pr.setRoute(ChatMessage.typeFor(-203, timestamp), message.getRoute());
-    pr.setPayload(message.getPayload());
-    pr.setTimestamp(priority);
-    Network.getInstance().send(pr);
+    final MessageRequest request = new MessageRequest();
+    request.setZone(AppConfig.getZone());
+    request.setOwner(AppConfig.getSessionKey());
+    request.setRoute(ChatMessage.typeFor(-203, timestamp), message.getRoute());
+    request.setPayload(message.getPayload());
+    request.setTimestamp(priority);
+    Network.getInstance().send(request);
     NoticeDispatcher.getInstance().dispatch(message);
   }
 
@@ -294,16 +294,16 @@ public final class ChatStore {
     message.setPriority(flags);
 
     final ChatStore store = getInstance();
-    final ChatEntry ce = store.getEntry(message.targetId);
-    if (ce != null) {
-      ce.addMessage(message);
+    final ChatEntry entry = store.getEntry(message.targetId);
+    if (entry != null) {
+      entry.addMessage(message);
     }
-    final MessageRequest pr = new MessageRequest();
-    pr.setZone(AppConfig.getZone());
-    pr.setOwner(AppConfig.getSessionKey());
-    pr.setRoute(ChatMessage.typeFor(-214, ""), message.getRoute());
-    pr.setTimestamp(timestamp);
-    Network.getInstance().send(pr);
+    final MessageRequest request = new MessageRequest();
+    request.setZone(AppConfig.getZone());
+    request.setOwner(AppConfig.getSessionKey());
+    request.setRoute(ChatMessage.typeFor(-214, ""), message.getRoute());
+    request.setTimestamp(timestamp);
+    Network.getInstance().send(request);
     NoticeDispatcher.getInstance().dispatch(message);
   }
 

@@ -2,16 +2,16 @@ package unnamed;
 
 final class CloseListener
         implements CommandListener {
-    private final InputScreen s;
+    private final InputScreen screen;
 
     CloseListener(InputScreen inputScreen) {
-        this.s = inputScreen;
+        this.screen = inputScreen;
     }
 
     public final void onAccept(int cmd) {
-        s.setBusy(false);
-        s.loading = false;
-        s.finishLoading();
+        screen.setBusy(false);
+        screen.loading = false;
+        screen.finishLoading();
     }
 
     public final void onDismiss(int cmd) {

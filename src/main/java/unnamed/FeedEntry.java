@@ -42,13 +42,13 @@ public final class FeedEntry {
         }
         int length;
         int i;
-        int i2 = i = 0;
+        int pos = i = 0;
         boolean insertMode = false;
         Vector tokens = new Vector();
         StringBuffer buffer;
         (buffer = new StringBuffer()).delete(0, buffer.length());
-        while (i2 < (length = text.length())) {
-            if ((i = text.charAt(i2)) == '<') {
+        while (pos < (length = text.length())) {
+            if ((i = text.charAt(pos)) == '<') {
                 insertMode = true;
 
                 if (buffer.length() > 0) {
@@ -63,30 +63,30 @@ public final class FeedEntry {
 
                 buffer.delete(0, buffer.length());
             }
-            i2++;
+            pos++;
         }
 
 
-        i2 = 0;
-        while (i2 < tokens.size()) {
-            if ((str = tokens.elementAt(i2).toString().trim()).indexOf("zm://Profile") == -1 &&
+        pos = 0;
+        while (pos < tokens.size()) {
+            if ((str = tokens.elementAt(pos).toString().trim()).indexOf("zm://Profile") == -1 &&
                     !str.equals("</a>")) {
                 if ((i = str.indexOf("zm://Comment")) != -1) {
                     this.type = 2;
 
 
-                    int i3;
-                    if ((i3 = str.lastIndexOf(34)) != -1) {
+                    int quote;
+                    if ((quote = str.lastIndexOf(34)) != -1) {
                         str = str.substring(i + ("zm://Comment")
-                                .length() + 1, i3);
+                                .length() + 1, quote);
                     }
 
-                    String[] res;
+                    String[] parts;
 
-                    if ((res = KeyBuilder.split(str, "/")) != null && res.length > 2) {
+                    if ((parts = KeyBuilder.split(str, "/")) != null && parts.length > 2) {
                         try {
-                            this.subId = Long.parseLong(res[0]);
-                            this.objectId = Long.parseLong(res[1]);
+                            this.subId = Long.parseLong(parts[0]);
+                            this.objectId = Long.parseLong(parts[1]);
                         } catch (NumberFormatException numberFormatException) {
                         }
                     }
@@ -94,22 +94,22 @@ public final class FeedEntry {
                     this.type = 1;
 
 
-                    int i3;
-                    if ((i3 = str.lastIndexOf(34)) != -1) {
-                        str = str.substring(i + "zm://Photo".length() + 1, i3);
+                    int quote;
+                    if ((quote = str.lastIndexOf(34)) != -1) {
+                        str = str.substring(i + "zm://Photo".length() + 1, quote);
                     }
 
-                    String[] res;
-                    if ((res = KeyBuilder.split(str, "/")) != null && res.length > 1) {
+                    String[] parts;
+                    if ((parts = KeyBuilder.split(str, "/")) != null && parts.length > 1) {
                         try {
-                            this.subId = Long.parseLong(res[0]);
-                            this.objectId = Long.parseLong(res[1]);
+                            this.subId = Long.parseLong(parts[0]);
+                            this.objectId = Long.parseLong(parts[1]);
                         } catch (NumberFormatException numberFormatException) {
                         }
                     }
                 }
             }
-            i2++;
+            pos++;
         }
     }
 

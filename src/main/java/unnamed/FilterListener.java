@@ -4,16 +4,16 @@ import java.util.Vector;
 
 final class FilterListener
         implements ResultCallback {
-    private final FilterHost p;
+    private final FilterHost host;
 
     FilterListener(FilterHost filterHost) {
-        this.p = filterHost;
+        this.host = filterHost;
     }
 
     // Keeps only the entries of type 3
     public final void onResult(Vector vector, int totalCount) {
         if (vector == null || vector.isEmpty()) {
-            FilterHost.getList(p).setItems(new Vector());
+            FilterHost.getList(host).setItems(new Vector());
 
             return;
         }
@@ -27,6 +27,6 @@ final class FilterListener
             i++;
         }
 
-        FilterHost.getList(p).setItems(filteredContacts);
+        FilterHost.getList(host).setItems(filteredContacts);
     }
 }

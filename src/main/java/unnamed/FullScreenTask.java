@@ -2,18 +2,18 @@ package unnamed;
 
 final class FullScreenTask
         implements Runnable {
-    private final MainCanvas c;
+    private final MainCanvas canvas;
 
     FullScreenTask(MainCanvas mainCanvas) {
-        this.c = mainCanvas;
+        this.canvas = mainCanvas;
     }
 
     public final void run() {
-        c.fullScreen = true;
-        c.setFullScreenMode(true);
-        MainCanvas.getRoot(c).setActive(true);
-        c.serviceRepaints();
-        c.repaint(0, 0, Screen.width, Screen.height);
-        Screen.show(MainCanvas.getRoot(c));
+        canvas.fullScreen = true;
+        canvas.setFullScreenMode(true);
+        MainCanvas.getRoot(canvas).setActive(true);
+        canvas.serviceRepaints();
+        canvas.repaint(0, 0, Screen.width, Screen.height);
+        Screen.show(MainCanvas.getRoot(canvas));
     }
 }

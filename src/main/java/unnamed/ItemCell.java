@@ -37,18 +37,18 @@ public final class ItemCell extends Widget implements Listener, ImageListener {
             // fallback image "8" is drawn; a reload flag set for this index forces a fresh load
             // once, then the flag is cleared.
             if (AppState.avatarsEnabled && !focused) {
-                Bitmap avatarFromCDN;
-                String urlImageAvatar = item.getAvatarUrl();
+                Bitmap avatar;
+                String avatarUrl = item.getAvatarUrl();
                 if (list.getReloadFlags().get(index)) {
-                    avatarFromCDN = ResourceLoader.getInstance().loadAvatar(urlImageAvatar, 35, 100, AppState.avatarOptions, this);
+                    avatar = ResourceLoader.getInstance().loadAvatar(avatarUrl, 35, 100, AppState.avatarOptions, this);
                     list.getReloadFlags().set(index, false);
                 }
                 else {
-                    avatarFromCDN = ResourceLoader.getInstance().getCachedAvatar(urlImageAvatar, 35, 100);
+                    avatar = ResourceLoader.getInstance().getCachedAvatar(avatarUrl, 35, 100);
                 }
                 
-                if (avatarFromCDN != null) {
-                    icon = avatarFromCDN.scale(35,35);
+                if (avatar != null) {
+                    icon = avatar.scale(35,35);
                 }
                 else {
                     // Fallback image "8" is shown until the avatar arrives and onImage repaints.
@@ -57,17 +57,17 @@ public final class ItemCell extends Widget implements Listener, ImageListener {
             }
 
             // The height stays 0 when there are no details.
-            int h = 0;
+            int height = 0;
 
             badge = item.getDetails();
             if (badge != null) {
                 // Example: 2 lines at font height 14 give (2+1)*14+12 = 54, and never less than
                 // 35.
-                h = Math.max(35, (badge.getLines().size()+1) * Assets.defaultFont.getHeight() + 10 + 2);
+                height = Math.max(35, (badge.getLines().size()+1) * Assets.defaultFont.getHeight() + 10 + 2);
             }
 
-            setHeight(h);
-            setContentHeight(h);
+            setHeight(height);
+            setContentHeight(height);
             
             return this;
         }

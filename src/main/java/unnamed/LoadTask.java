@@ -2,20 +2,20 @@ package unnamed;
 
 final class LoadTask
         implements Runnable {
-    private final InputScreen s;
+    private final InputScreen screen;
 
     LoadTask(InputScreen inputScreen) {
-        this.s = inputScreen;
+        this.screen = inputScreen;
     }
 
     public final void run() {
         Icon icon;
-        if ((icon = ResourceLoader.getInstance().load(InputScreen.getAvatarUrl(s).getUrl(), -1, 100, AppConfig.imageOptions, new IconCallback(this))) != null) {
-            s.setAvatar(icon);
+        if ((icon = ResourceLoader.getInstance().load(InputScreen.getAvatarUrl(screen).getUrl(), -1, 100, AppConfig.imageOptions, new IconCallback(this))) != null) {
+            screen.setAvatar(icon);
         }
     }
 
     static InputScreen getScreen(LoadTask task) {
-        return task.s;
+        return task.screen;
     }
 }

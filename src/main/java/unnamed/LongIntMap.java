@@ -56,11 +56,11 @@ public final class LongIntMap {
         LongIntMapEntry[] tab = table;
         // The bucket is found from Long.hashCode, with the sign bit masked off so the index is
         // never negative.
-        int key_h = (new Long(key)).hashCode();
-        int index = (key_h & 0x7FFFFFFF) % tab.length;
+        int hash = (new Long(key)).hashCode();
+        int index = (hash & 0x7FFFFFFF) % tab.length;
 
         for (LongIntMapEntry e = tab[index]; e != null; e = e.next) {
-            if ((e.hash == key_h) && (e.key == key)) {
+            if ((e.hash == hash) && (e.key == key)) {
                 return true;
             }
         }
@@ -72,10 +72,10 @@ public final class LongIntMap {
      */
     public final synchronized int getValue(long key) {
         LongIntMapEntry[] tab = table;
-        int key_h = (new Long(key)).hashCode();
-        int index = (key_h & 0x7FFFFFFF) % tab.length;
+        int hash = (new Long(key)).hashCode();
+        int index = (hash & 0x7FFFFFFF) % tab.length;
         for (LongIntMapEntry e = tab[index]; e != null; e = e.next) {
-            if ((e.hash == key_h) && (e.key == key)) {
+            if ((e.hash == hash) && (e.key == key)) {
                 return e.value;
             }
         }
@@ -105,11 +105,11 @@ public final class LongIntMap {
 
     public final synchronized long put(long key,int value) {
         LongIntMapEntry[] tab = table;
-        int key_h = new Long(key).hashCode();
-        int index = (key_h & 0x7FFFFFFF) % tab.length;
+        int hash = new Long(key).hashCode();
+        int index = (hash & 0x7FFFFFFF) % tab.length;
         LongIntMapEntry e = tab[index];
         while (e != null) {
-            if ((e.hash == key_h) && (e.key == key)) {
+            if ((e.hash == hash) && (e.key == key)) {
                 // Returns the previous value widened to long.
                 long old = e.value;
                 e.value = value;
@@ -124,7 +124,7 @@ public final class LongIntMap {
             return put(key,value);
         }
         e = new LongIntMapEntry(this);
-        e.hash = key_h;
+        e.hash = hash;
         e.key = key;
         e.value = value;
         e.next = tab[index];
@@ -136,11 +136,11 @@ public final class LongIntMap {
 
     public final synchronized int remove(long key) {
         LongIntMapEntry[] tab = table;
-        int key_h = (new Long(key)).hashCode();
-        int index = (key_h & 0x7FFFFFFF) % tab.length;
+        int hash = (new Long(key)).hashCode();
+        int index = (hash & 0x7FFFFFFF) % tab.length;
         LongIntMapEntry e = tab[index];
         for (LongIntMapEntry prev = null; e != null; prev = e, e = e.next) {
-            if ((e.hash == key_h) && (e.key == key)) {
+            if ((e.hash == hash) && (e.key == key)) {
                 
                 if (prev != null) {
                     prev.next = e.next;

@@ -80,8 +80,7 @@ final class MainTimerTask extends TimerTask {
         }
 
         if (!AppState.servicePaused) {
-            int authIntervals = AppState.serviceInterval;
-            if (TimerService.getServiceElapsed(owner) >= authIntervals) {
+            if (TimerService.getServiceElapsed(owner) >= AppState.serviceInterval) {
                 TimerService.setServiceElapsed(owner, 0);
                 SessionManager.getInstance().refreshServices();
             } else {
@@ -90,8 +89,7 @@ final class MainTimerTask extends TimerTask {
         }
 
         if (!AppState.reconnectPaused) {
-            int reconnectionInterval = AppState.reconnectInterval;
-            if (TimerService.getReconnectElapsed(owner) >= reconnectionInterval) {
+            if (TimerService.getReconnectElapsed(owner) >= AppState.reconnectInterval) {
                 TimerService.setReconnectElapsed(owner, 0);
                 SessionManager.getInstance().reconnect(false);
             } else {
@@ -100,8 +98,8 @@ final class MainTimerTask extends TimerTask {
         }
 
         // A refresh every 180 s; unlike the others this counter has no pause flag.
-        int s3 = 180000;
-        if (TimerService.getRefreshElapsed(owner) >= s3) {
+        int refreshInterval = 180000;
+        if (TimerService.getRefreshElapsed(owner) >= refreshInterval) {
             TimerService.setRefreshElapsed(owner, 0);
             try {
                 AccountRegistry.getInstance().reload(AppState.accountId);
@@ -114,10 +112,10 @@ final class MainTimerTask extends TimerTask {
         }
 
         if (!TimerService.isIdleReleased(owner)) {
-            int timeCloseBrower = 90 * 1000;
+            int idleTimeout = 90 * 1000;
             // The comparison is strict, so the release happens only once the counter passes 90000
             // ms.
-            if (TimerService.getIdleElapsed(owner) > timeCloseBrower) {
+            if (TimerService.getIdleElapsed(owner) > idleTimeout) {
                 TimerService.setIdleElapsed(owner, 0);
                 try {
                     TimerService.releaseIdle(owner);

@@ -14,9 +14,9 @@ final class MenuCommandListener implements SoftKeyListener {
      */
     private final int action;
 
-    MenuCommandListener(ContactScreen owner, int cat) {
+    MenuCommandListener(ContactScreen owner, int action) {
         this.owner = owner;
-        this.action = cat;
+        this.action = action;
     }
 
     public final void onKeyPressed(int channel) {

@@ -47,8 +47,8 @@ public class MessageDialog extends ModalScreen {
     }
 
     /** An option dialog: with b its answer is yes or no, else there is only the first button. */
-    public void setupOption(String yes, String no, String msg, boolean b) {
-        setup(yes, b ? no : null, "", msg, -1);
+    public void setupOption(String yes, String no, String msg, boolean withCancel) {
+        setup(yes, withCancel ? no : null, "", msg, -1);
     }
 
     public void setupAlert(String close, String title, String msg) {

@@ -2,20 +2,20 @@ package unnamed;
 
 final class ResetDismissListener
         implements CommandListener {
-    private final InputScreen s;
+    private final InputScreen screen;
 
     ResetDismissListener(InputScreen inputScreen) {
-        this.s = inputScreen;
+        this.screen = inputScreen;
     }
 
     public final void onAccept(int cmd) {
     }
 
     public final void onDismiss(int cmd) {
-        s.pendingMode = -1;
+        screen.pendingMode = -1;
 
-        if (InputScreen.getDismissListener(s) != null) {
-            InputScreen.getDismissListener(s).onDismissed();
+        if (InputScreen.getDismissListener(screen) != null) {
+            InputScreen.getDismissListener(screen).onDismissed();
         }
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 final class ResponseListener
         implements Listener {
-    private final InputScreen s;
+    private final InputScreen screen;
     private final GameScreen game;
 
     ResponseListener(InputScreen inputScreen) {
-        this.s = inputScreen;
+        this.screen = inputScreen;
         this.game = null;
     }
 
     ResponseListener(GameScreen game) {
-        this.s = null;
+        this.screen = null;
         this.game = game;
     }
 
@@ -19,15 +19,15 @@ final class ResponseListener
         if (game != null) {
             onResponse(url, (Bitmap) icon);
         } else if (icon != null) {
-            InputScreen.getAvatarView(s).setIcon(icon);
+            InputScreen.getAvatarView(screen).setIcon(icon);
         }
     }
 
     public final void onFailed(String url) {
-        InputScreen.getAvatarView(s).setIcon((Icon) null);
-        InputScreen.getAvatarView(s).setStatus(Strings.get(40));
+        InputScreen.getAvatarView(screen).setIcon((Icon) null);
+        InputScreen.getAvatarView(screen).setStatus(Strings.get(40));
 
-        InputScreen.getAvatarView(s).refresh();
+        InputScreen.getAvatarView(screen).refresh();
     }
 
     public final void onResponse(String url, Bitmap image) {
@@ -41,7 +41,7 @@ final class ResponseListener
     }
 
     public final void onError(String url) {
-        if (s != null) {
+        if (screen != null) {
             onFailed(url);
         }
     }

@@ -21,14 +21,14 @@ public final class ResponseParser extends BaseParser {
     /**
      * status stays 0 on empty input; a malformed list sets -300 and other failures set -310.
      */
-    public final void parse(byte[] rmsData, boolean d) {
+    public final void parse(byte[] rmsData, boolean utf8) {
         status = 0;
         if (rmsData == null || rmsData.length <= 0) {
             return;
         }
         
         try {
-            String response = decode(rmsData, d);
+            String response = decode(rmsData, utf8);
             JsonList list = new JsonList(response);
             
             int index;
@@ -55,12 +55,12 @@ public final class ResponseParser extends BaseParser {
                         type = item.getInt("type");
                     }
 
-                    ResponseItem tmpItem;
+                    ResponseItem responseItem;
                     
-                    tmpItem = new ResponseItem(type);
-                    tmpItem.load(item);
+                    responseItem = new ResponseItem(type);
+                    responseItem.load(item);
 
-                    items.addElement(tmpItem);
+                    items.addElement(responseItem);
 
                     // Ids of 0 or below are never remembered, so those items are always added; an
                     // item whose load failed is not remembered either.
