@@ -18,17 +18,14 @@ public final class ChatPanel extends Panel {
 	    // margins.
 	    if (!this.isCollapsed()) {
 		    if (alignment == 1) {
-			    MessageBubble panel = this.panel;
-			    panel.getLayout().setAxis(1);
-			    panel.getLayout().setMargins(8, 2, 0, 10);
+			    this.panel.getLayout().setAxis(1);
+			    this.panel.getLayout().setMargins(8, 2, 0, 10);
 		    } else if (alignment == 3) {
-			    MessageBubble panel = this.panel;
-			    panel.getLayout().setAxis(3);
-			    panel.getLayout().setMargins(8, 2, 10, 0);
+			    this.panel.getLayout().setAxis(3);
+			    this.panel.getLayout().setMargins(8, 2, 10, 0);
 		    }
 	    } else {
-		    MessageBubble panel = this.panel;
-		    panel.getLayout().setMargins(7, 2, 10, 0);
+		    this.panel.getLayout().setMargins(7, 2, 10, 0);
 	    }
 	    this.add("South", footer);
 	    this.add("Center", this.panel);
@@ -40,8 +37,7 @@ public final class ChatPanel extends Panel {
 	    // The field is static, so only the first panel measures the strings; later panels reuse
 	    // the stored width.
 	    if (maxButtonWidth == 0) {
-		    int[] button;
-		    button = new int[]{Images.font.stringWidth(Strings.get(141)), Images.font.stringWidth("60" + Strings.get(160)), Images.font.stringWidth("24" + Strings.get(118)), Images.font.stringWidth(Strings.get(140)), Images.font.stringWidth("30" + Strings.get(68))};
+		    int[] button = new int[]{Images.font.stringWidth(Strings.get(141)), Images.font.stringWidth("60" + Strings.get(160)), Images.font.stringWidth("24" + Strings.get(118)), Images.font.stringWidth(Strings.get(140)), Images.font.stringWidth("30" + Strings.get(68))};
 		    for (int i = 0; i < button.length; ++i) {
 			    maxButtonWidth = Math.max(maxButtonWidth, button[i]);
 		    }
@@ -96,7 +92,7 @@ public final class ChatPanel extends Panel {
 	    } else if (contentType == -15) {
 		    this.panel.setIcon(Images.loadImage("6"));
 	    } else {
-		    this.panel.setIcon((Image)null);
+		    this.panel.setIcon(null);
 	    }
 	    this.panel.setUnread(contentType == -17);
 	    this.panel.setEmphasis(contentType == -24);

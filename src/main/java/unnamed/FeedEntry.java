@@ -26,11 +26,10 @@ public final class FeedEntry {
         this.text = text;
         this.title = title;
         this.link = link;
-        FeedEntry self = this;
         if (this.text != null) {
-            self.parseLinks(self.text);
+            this.parseLinks(this.text);
 
-            self.richText = new RichText(self.text, AppConfig.screenWidth - 20 - 35, Palette.bodyFont, 0, Palette.bodyFont, 3770561);
+            this.richText = new RichText(this.text, AppConfig.screenWidth - 20 - 35, Palette.bodyFont, 0, Palette.bodyFont, 3770561);
         }
     }
 
@@ -40,14 +39,12 @@ public final class FeedEntry {
         if (text == null) {
             return;
         }
-        int length;
         int i;
         int pos = i = 0;
         boolean insertMode = false;
         Vector tokens = new Vector();
-        StringBuffer buffer;
-        (buffer = new StringBuffer()).delete(0, buffer.length());
-        while (pos < (length = text.length())) {
+        StringBuffer buffer = new StringBuffer();
+        while (pos < text.length()) {
             if ((i = text.charAt(pos)) == '<') {
                 insertMode = true;
 
@@ -58,7 +55,7 @@ public final class FeedEntry {
                 }
             }
             buffer.append((char) i);
-            if (insertMode && i == 62) {
+            if (insertMode && i == '>') {
                 tokens.addElement(buffer.toString().trim());
 
                 buffer.delete(0, buffer.length());
@@ -76,7 +73,7 @@ public final class FeedEntry {
 
 
                     int quote;
-                    if ((quote = str.lastIndexOf(34)) != -1) {
+                    if ((quote = str.lastIndexOf('"')) != -1) {
                         str = str.substring(i + ("zm://Comment")
                                 .length() + 1, quote);
                     }
@@ -95,7 +92,7 @@ public final class FeedEntry {
 
 
                     int quote;
-                    if ((quote = str.lastIndexOf(34)) != -1) {
+                    if ((quote = str.lastIndexOf('"')) != -1) {
                         str = str.substring(i + "zm://Photo".length() + 1, quote);
                     }
 

@@ -16,16 +16,16 @@ final class GameMenuListener implements ActionListener {
     }
 
     public final void onEvent(ActionEvent event) {
-        Bundle pending;
-        (pending = new Bundle()).setScreen(7);
+        Bundle pending = new Bundle();
+        pending.setScreen(7);
         pending.setSection(GameScreen.getCategory(game));
         pending.setSelectedIndex(GameScreen.getMenuList(game).getSelectedIndex());
         pending.setScrollOffset(GameScreen.getMenuList(game).getScrollOffset());
 
-        int cmdAction;
         // The cast requires every menu item to be a UrlUtils; any other item throws
         // ClassCastException.
-        if ((cmdAction = ((UrlUtils) GameScreen.getMenuList(game).getSelectedItem()).getActionId()) == -117) {
+        int cmdAction = ((UrlUtils) GameScreen.getMenuList(game).getSelectedItem()).getActionId();
+        if (cmdAction == -117) {
             // Resetting the id to -1 makes replies to any earlier request stop matching this game.
             game.pendingRequestId = -1;
             ScreenStack.push(pending);
@@ -50,8 +50,8 @@ final class GameMenuListener implements ActionListener {
             ScreenStack.push(pending);
             game.close();
 
-            Bundle data;
-            (data = new Bundle()).setScreen(14);
+            Bundle data = new Bundle();
+            data.setScreen(14);
             data.setSection(130);
 
             App.getNavigator().openCategory(data);
@@ -63,9 +63,8 @@ final class GameMenuListener implements ActionListener {
         } else if (cmdAction == -116) {
             // The nested assignment stores the new id in the game and tags the request with it.
             // Reply listeners can therefore match the reply by comparing the two.
-            Request handler;
-            (handler = new Request(new MenuRequestCallback(this)))
-                    .setRequestId(game.pendingRequestId = AppState.nextRequestId());
+            Request handler = new Request(new MenuRequestCallback(this));
+            handler.setRequestId(game.pendingRequestId = AppState.nextRequestId());
             RequestQueue.getInstance().enqueue(handler);
             GameScreen.showProgress(game, Strings.get(50));
         } else if (cmdAction == -120) {
@@ -76,8 +75,8 @@ final class GameMenuListener implements ActionListener {
             ScreenStack.push(pending);
             game.close();
 
-            Bundle data;
-            (data = new Bundle()).setSection(156);
+            Bundle data = new Bundle();
+            data.setSection(156);
 
             App.getNavigator().openSection(data);
         }

@@ -23,9 +23,9 @@ final class InputListener implements TextInputListener {
             return;
         }
 
-        String trimmed;
+        String trimmed = input.trim();
 
-        if (!((trimmed = input.trim()).equals(""))) {
+        if (!trimmed.equals("")) {
             App.showWaiting(Strings.get(207), Strings.get(205));
 
             FriendService.getInstance().sendGreeting(ContactScreen.getContact(owner), trimmed);

@@ -28,11 +28,10 @@ final class LeaveChatListener implements SoftKeyListener {
             Bundle screen = null;
 
             if ((screen = ScreenStack.get(r)) != null) {
-                int idx;
                 // Only a screen-3 bundle whose FRIEND contact has the partner's id matches. The
                 // loop stops at the first match from the top, so at most one such bundle is
                 // removed.
-                if ((idx = screen.getScreen()) == 3) {
+                if (screen.getScreen() == 3) {
                     Contact contact;
                     if ((contact = (Contact) screen.get("FRIEND")) != null) {
                         if (contact.getId() == AppState.getChatPartnerId()) {

@@ -21,25 +21,21 @@ final class NetworkListener implements MessageListener {
     }
 
     public final void onMessage(Message msg) {
-        short type;
-        if ((type = msg.getType()) == 182) {
-            int sessionId;
-            if ((sessionId = msg.getRequestId()) == game.pendingRequestId) {
+        if (msg.getType() == 182) {
+            if (msg.getRequestId() == game.pendingRequestId) {
                 // Progress is hidden for any matching reply. When items is null, though, the game
                 // stays open and pendingRequestId keeps its value.
                 GameScreen.hideProgress(game);
-                ListResponse response;
-                Vector items;
-                if ((items = (response = (ListResponse) msg
-                        .getPayload()).getItems()) != null) {
+                Vector items = ((ListResponse) msg.getPayload()).getItems();
+                if (items != null) {
                     // The bundle is pushed and the id reset to -1 before closing, so the stack
                     // records this screen and later replies with the old id no longer match.
                     ScreenStack.push(pending);
                     game.pendingRequestId = -1;
                     game.close();
 
-                    Bundle data;
-                    (data = new Bundle()).put("$data$", items);
+                    Bundle data = new Bundle();
+                    data.put("$data$", items);
 
                     App.getNavigator().showResults(data);
                 }
@@ -52,12 +48,11 @@ final class NetworkListener implements MessageListener {
         if (msg != null) {
             if (msg.getRequestId() == game.pendingRequestId) {
                 GameScreen.hideProgress(game);
-                int code;
                 String errorMsg;
 
                 // Error code -606 selects string 38 and any other code selects string 57. The
                 // code's built key is then appended to that text.
-                if ((code = msg.getErrorCode()) == -606) {
+                if (msg.getErrorCode() == -606) {
                     errorMsg = Strings.get(38);
                 } else {
                     errorMsg = Strings.get(57);

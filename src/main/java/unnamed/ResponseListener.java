@@ -24,7 +24,7 @@ final class ResponseListener
     }
 
     public final void onFailed(String url) {
-        InputScreen.getAvatarView(screen).setIcon((Icon) null);
+        InputScreen.getAvatarView(screen).setIcon(null);
         InputScreen.getAvatarView(screen).setStatus(Strings.get(40));
 
         InputScreen.getAvatarView(screen).refresh();

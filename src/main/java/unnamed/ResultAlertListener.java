@@ -12,8 +12,7 @@ final class ResultAlertListener implements ResponseHandler {
     public final void onSuccess(ApiResponse response) {
         App.getDialogs().dismissNotice();
 
-        short responseCode;
-        if ((responseCode = response.getResponseCode()) == 256) {
+        if (response.getResponseCode() == 256) {
             App.getDialogs().showAlert(Strings.get(180), Strings.get(431), AlertType.INFO, new RetryAction(this));
         }
     }
@@ -21,8 +20,7 @@ final class ResultAlertListener implements ResponseHandler {
     public final void onFailure(ApiResponse response) {
         App.getDialogs().dismissNotice();
 
-        short responseCode;
-        if ((responseCode = response.getResponseCode()) == 256) {
+        if (response.getResponseCode() == 256) {
             String errorMessage;
 
             if (response.getErrorCode() == -606) {

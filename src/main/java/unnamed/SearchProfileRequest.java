@@ -25,23 +25,18 @@ public final class SearchProfileRequest
     protected final void onResponse(JsonObject json) {
         JsonObject data;
         if ((data = json.getObject("data")) != null) {
-            String displayName;
-            displayName = (data.has("dpn")) ? data.getString("dpn").trim() : "";
+            String displayName = (data.has("dpn")) ? data.getString("dpn").trim() : "";
 
-            long uid;
-            uid = (data.has("uid")) ? data.getLong("uid") : 0L;
+            long uid = (data.has("uid")) ? data.getLong("uid") : 0L;
 
-            String avatar;
-            avatar = (data.has("avt")) ? data.getString("avt") : "";
+            String avatar = (data.has("avt")) ? data.getString("avt") : "";
 
-            int gender;
-            gender = (data.has("ged")) ? data.getInt("ged") : 0;
+            int gender = (data.has("ged")) ? data.getInt("ged") : 0;
 
-            String phone;
-            phone = (data.has("phone")) ? data.getString("phone") : "";
+            String phone = (data.has("phone")) ? data.getString("phone") : "";
 
-            UserProfile profile;
-            (profile = new UserProfile()).setUid(uid);
+            UserProfile profile = new UserProfile();
+            profile.setUid(uid);
             profile.setDisplayName(displayName);
 
             if (!avatar.equals("")) {
@@ -57,8 +52,8 @@ public final class SearchProfileRequest
     }
 
     protected final String buildParams() {
-        Hashtable params;
-        (params = new Hashtable()).put("idornum", this.query);
+        Hashtable params = new Hashtable();
+        params.put("idornum", this.query);
 
         params.put("session_key", Session.get().getKey());
 
@@ -68,16 +63,10 @@ public final class SearchProfileRequest
     }
 
     protected final boolean onError(JsonObject json) {
-        int error;
-        if ((error = json.getInt("error_code")) != 0) {
+        int error = json.getInt("error_code");
+        if (error != 0) {
             reportError(error);
-            if (error == 1010) {
-                this.errorCode = 1010;
-            } else if (error == 1011) {
-                this.errorCode = 1011;
-            } else {
-                this.errorCode = error;
-            }
+            this.errorCode = error;
             finish();
             return false;
         }

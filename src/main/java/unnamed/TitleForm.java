@@ -40,8 +40,8 @@ public final class TitleForm extends Component {
         getNormalStyle().setOpacity(0);
         getFocusStyle().setOpacity(0);
 
-        getNormalStyle().setBorder((RoundBorder) null);
-        getFocusStyle().setBorder((RoundBorder) null);
+        getNormalStyle().setBorder(null);
+        getFocusStyle().setBorder(null);
 
         // The component's own text is emptied; the visible title comes only from paint.
         setText("");

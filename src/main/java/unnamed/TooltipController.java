@@ -45,8 +45,7 @@ final class TooltipController
     }
 
     static void hide(TooltipController controller) {
-        TooltipController target = controller;
         controller.visible = false;
-        target.keyboard.refresh();
+        controller.keyboard.refresh();
     }
 }

@@ -23,9 +23,9 @@ public final class UpdateAccountRequest
     }
 
     protected final String buildParams() {
-        Hashtable params;
+        Hashtable params = new Hashtable();
 
-        (params = new Hashtable()).put("gender", String.valueOf(this.gender));
+        params.put("gender", String.valueOf(this.gender));
 
         params.put("date_of_birth", KeyBuilder.encode(this.birthDate));
 

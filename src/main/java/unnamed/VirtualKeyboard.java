@@ -163,8 +163,8 @@ public final class VirtualKeyboard extends Form implements Named {
             // Whatever remains goes either to the special keys without a fixed share or to
             // centering padding.
             int remainingWidth = availableW;
-            final Pane newRow;
-            (newRow = new Pane(new Layout(1))).getUnselectedStyle().setPadding(0, 0, 0, 0);
+            final Pane newRow = new Pane(new Layout(1));
+            newRow.getUnselectedStyle().setPadding(0, 0, 0, 0);
             final Vector dynamicKeys = new Vector();
             for (int col = 0; col < currentLayout[yRows].length; ++col) {
                 String row;
@@ -252,7 +252,8 @@ public final class VirtualKeyboard extends Form implements Named {
             retVal = new Button(k);
         }
         else {
-            (retVal = new Button()).setVisible(false);
+            retVal = new Button();
+            retVal.setVisible(false);
         }
         retVal.setName(uiid);
         retVal.setAutoAlign(false);
