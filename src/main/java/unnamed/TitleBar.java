@@ -20,7 +20,7 @@ final class TitleBar extends TextLabel
 
   public final void applyStyle(Style g)
   {
-	g.setColor(0xeaeaea);
+	g.setColor(Palette.headerColor);
 	g.fillRect
 	  (0, this.getY(), AppConfig.screenWidth, this.getHeight());
 

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Font;
+
 public final class TitleForm extends Component {
     private String title = Strings.get(148);
     private Dimensions model = null;
@@ -51,9 +53,9 @@ public final class TitleForm extends Component {
 
     /**
      * An instance initializer, so it runs before the constructor body even though it is declared
-     * after it. The arguments are passed to AppFont.create unchanged.
+     * after it.
      */
-    private AppFont titleFont = AppFont.create(64, 4, 0);
+    private AppFont titleFont = AppFont.create(Font.FACE_PROPORTIONAL, Font.STYLE_UNDERLINED, Font.SIZE_MEDIUM);
 
     public final void paint(Style gc) {
         if (gc.getFont() != titleFont) {
