@@ -20,7 +20,7 @@ public final class ChatMidlet extends MIDlet {
         Display display = Display.getDisplay(this);
         DisplayManager.get().setDisplay(display);
         Vector items = new Vector();
-        for (int i = 0; i < MENU_ACTIONS.length; i++) items.addElement(new UrlUtils(MENU_NAMES[i], null, 0, MENU_ACTIONS[i]));
+        for (int i = 0; i < MENU_ACTIONS.length; i++) items.addElement(new MenuItem(MENU_NAMES[i], null, 0, MENU_ACTIONS[i]));
         final GameScreen menu = new GameScreen(items);
         ScreenManager.getInstance().setMenu(menu);
         MainCanvas canvas = new MainCanvas(menu);

@@ -22,7 +22,7 @@ final class ContactItemRenderer
 
     public final Component getComponent(ListView listView, Object obj, int index, boolean selected, boolean highlighted) {
         if (obj != null) {
-            UrlUtils item = (UrlUtils) obj;
+            MenuItem item = (MenuItem) obj;
             this.contactLabel.setText("  " + item
                     .getName());
 

@@ -22,9 +22,9 @@ final class GameMenuListener implements ActionListener {
         pending.setSelectedIndex(GameScreen.getMenuList(game).getSelectedIndex());
         pending.setScrollOffset(GameScreen.getMenuList(game).getScrollOffset());
 
-        // The cast requires every menu item to be a UrlUtils; any other item throws
+        // The cast requires every menu item to be a MenuItem; any other item throws
         // ClassCastException.
-        int cmdAction = ((UrlUtils) GameScreen.getMenuList(game).getSelectedItem()).getActionId();
+        int cmdAction = ((MenuItem) GameScreen.getMenuList(game).getSelectedItem()).getActionId();
         if (cmdAction == -117) {
             // Resetting the id to -1 makes replies to any earlier request stop matching this game.
             game.pendingRequestId = -1;

@@ -5,26 +5,9 @@ import java.io.InputStream;
 
 /**
  * Opens resources by path: "resource:///x" from the jar, any other path from the record store.
- * An instance is a named list row (name, icon, status, action) as the lists show it.
  */
-public final class UrlUtils implements Named {
+public final class UrlUtils {
     private static final String RESOURCE = "resource://";
-    private final String name;
-    private final Icon icon;
-    private final int status;
-    private final int actionId;
-
-    public UrlUtils(String name, Icon icon, int status, int actionId) {
-        this.name = name;
-        this.icon = icon;
-        this.status = status;
-        this.actionId = actionId;
-    }
-
-    public String getName() { return name; }
-    public Icon getIcon() { return icon; }
-    public int getStatus() { return status; }
-    public int getActionId() { return actionId; }
 
     public static boolean exists(String path) {
         if (path.startsWith(RESOURCE)) {
