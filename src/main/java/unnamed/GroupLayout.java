@@ -2,14 +2,13 @@ package unnamed;
 
 /** Lays the sticker groups out in the picker, one cell of the given width each. */
 final class GroupLayout extends Layout {
-    private static int columns;
+    private int columns;
 
     GroupLayout() {
         super(2);
     }
 
-    static void setColumns(int width) { columns = width; }
-    static int getColumns() { return columns; }
+    void setColumns(int width) { columns = width; }
 
     void bind(GroupPicker picker) { picker.setLayout(this); }
 }

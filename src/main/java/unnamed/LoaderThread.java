@@ -51,7 +51,7 @@ final class LoaderThread extends Thread {
 					final String resource = networkRequest.getUrl();
 					final int maxSize = networkRequest.getMaxSize();
 					
-					final String key = loader.getKey(resource, maxSize);
+					final String key = ResourceLoader.getKey(resource, maxSize);
 					
 					Bitmap bitmap = ImageManager.getInstance().getBitmapFromCache(key, dimensions);
 					

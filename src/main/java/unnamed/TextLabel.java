@@ -139,11 +139,6 @@ public class TextLabel extends Component {
         return text;
     }
     
-    /**
-     * Changes the icon for the label
-     *
-     * @param icon - new icon for the label
-     */
     /** Shows a status text in place of the label's text. */
     public void setStatus(String status) { setText(status); }
 
@@ -154,6 +149,11 @@ public class TextLabel extends Component {
         return icon != null ? Math.max(icon.getHeight(), super.contentHeight()) : super.contentHeight();
     }
 
+    /**
+     * Changes the icon for the label
+     *
+     * @param icon - new icon for the label
+     */
     public void setIcon(Icon icon) {
         // Returning early for the same instance avoids a needless invalidate and relayout.
         if(this.icon == icon) {
