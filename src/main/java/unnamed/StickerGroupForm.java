@@ -80,7 +80,8 @@ public final class StickerGroupForm extends Container implements StickerFormList
             this.addComponent("Center", this.groupPicker);
         }
         else if (this.mode == 161) {
-            (this.stickerList = new StickerList()).setSelectionListener(this.stickerListener);
+            this.stickerList = new StickerList();
+            this.stickerList.setSelectionListener(this.stickerListener);
             this.addComponent("Center", this.stickerList);
         }
         // Replaces the done command built in the field initializer; with compact commands
@@ -163,7 +164,7 @@ public final class StickerGroupForm extends Container implements StickerFormList
     final void refreshStickers(final Vector stickers) {
         // Null and empty input both lead to the download prompt, and the grid's model is not
         // touched.
-        if (stickers == null || (stickers != null && stickers.isEmpty())) {
+        if (stickers == null || stickers.isEmpty()) {
             this.showDownloadPrompt();
             return;
         }
@@ -181,15 +182,15 @@ public final class StickerGroupForm extends Container implements StickerFormList
      * once, because hasComponent fails after the swap.
      */
     final void refreshGroups(final Vector groups) {
-        if (groups == null || (groups != null && groups.isEmpty())) {
+        if (groups == null || groups.isEmpty()) {
             if (this.hasComponent(this.stickerList)) {
                 this.removeComponent(this.stickerList);
-                final TextLabel l = new WrappedLabel(Strings.get(403));
-                l.setIcon(Theme.getIcon("11"));
-                l.setTextPosition(2);
-                l.getStyle().setPadding(4);
-                l.getStyle().setFgColor(16777215);
-                this.addComponent("Center", l);
+                final TextLabel notice = new WrappedLabel(Strings.get(403));
+                notice.setIcon(Theme.getIcon("11"));
+                notice.setTextPosition(2);
+                notice.getStyle().setPadding(4);
+                notice.getStyle().setFgColor(16777215);
+                this.addComponent("Center", notice);
             }
             return;
         }
@@ -226,12 +227,12 @@ public final class StickerGroupForm extends Container implements StickerFormList
         Dispatcher.getInstance().runLater(new ExitTask(this));
     }
     
-    public final void handleCommand(final ActionEvent ae) {
+    public final void handleCommand(final ActionEvent event) {
         // Events that come from the sticker list are ignored here.
-        if (ae.getComponent() instanceof StickerList) {
+        if (event.getComponent() instanceof StickerList) {
             return;
         }
-        if (ae.getComponent() instanceof GroupPicker) {
+        if (event.getComponent() instanceof GroupPicker) {
             // An Integer selection records the current position. A Bundle with action 30, this
             // form's mode, the page fields and any group id, name and stickers is pushed onto
             // Navigator, and then the screen with target 156 is shown.
@@ -261,11 +262,10 @@ public final class StickerGroupForm extends Container implements StickerFormList
                 Messenger.getInstance().showScreen(resetData);
                 return;
             }
-            final GroupEntry g;
             // Any other non-null selection must be a GroupEntry. The grid position is pushed as a
             // mode-160 Bundle, then a mode-161 screen opens with that group's name and id.
-            final GroupEntry groupEntry = g = (GroupEntry)this.groupPicker.getSelected();
-            if (g != null) {
+            final GroupEntry groupEntry = (GroupEntry)this.groupPicker.getSelected();
+            if (groupEntry != null) {
                 final Bundle data = new Bundle();
                 data.setAction(30);
                 data.setTarget(160);
@@ -281,42 +281,41 @@ public final class StickerGroupForm extends Container implements StickerFormList
             }
             return;
         }
-        if (ae.getCommand() != null) {
+        if (event.getCommand() != null) {
             final int id;
             // Back releases the sticker list if one exists, sets the back-to-chat preference to
             // true and returns through Messenger.
-            if ((id = ae.getCommand().getId()) == -104) {
+            if ((id = event.getCommand().getId()) == -104) {
                 if (this.stickerList != null) {
                     this.stickerList.release();
                 }
-                boolean toChat = true;
-                Preferences.setBackToChat(toChat);
+                Preferences.setBackToChat(true);
                 Messenger.getInstance().back();
                 return;
             }
             // Save builds the same Bundle as the Integer-selection path, except that
             // "STICKER_DATA" is not included.
             if (id == -113) {
-                final Bundle data2 = new Bundle();
-                data2.setAction(30);
+                final Bundle data = new Bundle();
+                data.setAction(30);
                 if (this.mode == 160) {
-                    data2.setPageIndex(this.groupPicker.getPageIndex());
-                    data2.setGroupIdValue(this.groupPicker.getGroupIdValue());
+                    data.setPageIndex(this.groupPicker.getPageIndex());
+                    data.setGroupIdValue(this.groupPicker.getGroupIdValue());
                 }
                 else if (this.mode == 161) {
-                    data2.setPageIndex(this.stickerList.getPageIndex());
+                    data.setPageIndex(this.stickerList.getPageIndex());
                 }
                 if (this.groupId != -1) {
-                    data2.put("mGrouPId", new Integer(this.groupId));
+                    data.put("mGrouPId", new Integer(this.groupId));
                 }
                 if (this.groupName != null) {
-                    data2.put("mGroupName", this.groupName);
+                    data.put("mGroupName", this.groupName);
                 }
-                data2.setTarget(this.mode);
-                Navigator.push(data2);
-                final Bundle resetData2 = new Bundle();
-                resetData2.setTarget(156);
-                Messenger.getInstance().showScreen(resetData2);
+                data.setTarget(this.mode);
+                Navigator.push(data);
+                final Bundle resetData = new Bundle();
+                resetData.setTarget(156);
+                Messenger.getInstance().showScreen(resetData);
             }
         }
     }

@@ -138,9 +138,9 @@ public final class VirtualKeyboard extends Form implements Named {
         final String[][] currentLayout = (String[][])VirtualKeyboard.layoutsByMode.get(this.currentMode);
         // Finds the row with the most keys, and its length sets the character key width for every
         // row. Example: in the alpha layout row 0 has 10 keys, so focusLine stays 0.
-        for (int xColumns = 1; xColumns < currentLayout.length; ++xColumns) {
-            if (currentLayout[xColumns].length > currentLayout[focusLine].length) {
-                focusLine = xColumns;
+        for (int line = 1; line < currentLayout.length; ++line) {
+            if (currentLayout[line].length > currentLayout[focusLine].length) {
+                focusLine = line;
             }
         }
         final int totalColumns = currentLayout[focusLine].length;
@@ -167,11 +167,10 @@ public final class VirtualKeyboard extends Form implements Named {
             newRow.getUnselectedStyle().setPadding(0, 0, 0, 0);
             final Vector dynamicKeys = new Vector();
             for (int col = 0; col < currentLayout[yRows].length; ++col) {
-                String row;
+                String label;
                 Button key;
-                if ((row = currentLayout[yRows][col]).startsWith("$") && row.endsWith("$") && row.length() > 1) {
-                    final Button k;
-                    final Button source = k = (Button)this.specialKeys.get(row.substring(1, row.length() - 1));
+                if ((label = currentLayout[yRows][col]).startsWith("$") && label.endsWith("$") && label.length() > 1) {
+                    final Button source = (Button)this.specialKeys.get(label.substring(1, label.length() - 1));
                     Key sourceKey = null;
                     int expectedSpecialWidth = 0;
                     if (source != null) {
@@ -179,7 +178,7 @@ public final class VirtualKeyboard extends Form implements Named {
                         final int specialColNum;
                         // Every template in specialKeys needs an Integer "space" property; without
                         // one this unboxing fails.
-                        if ((specialColNum = ((Integer)k.getClientProperty("space")).intValue()) != -1) {
+                        if ((specialColNum = ((Integer)source.getClientProperty("space")).intValue()) != -1) {
                             // Example: a share of 40 with initialWidth 160 gives a special key 64
                             // pixels.
                             expectedSpecialWidth = initialWidth * specialColNum / 100;
@@ -199,9 +198,9 @@ public final class VirtualKeyboard extends Form implements Named {
                 else {
                     if (toUpper) {
                         // Shift upper-cases the character label before its key is created.
-                        row = row.toUpperCase();
+                        label = label.toUpperCase();
                     }
-                    key = this.createKey(new Key(row, 1), dynamicButtonWidth);
+                    key = this.createKey(new Key(label, 1), dynamicButtonWidth);
                     // Marks character keys for the pointer tooltip; special keys never carry the
                     // mark.
                     key.setClientProperty("glasspane", "true");
@@ -225,8 +224,7 @@ public final class VirtualKeyboard extends Form implements Named {
                 // Example: 50 pixels left and two flexible keys give each a preferred width of 25;
                 // integer division drops any remainder.
                 for (int widthPerDKey = remainingWidth / dynamicKeys.size(), i = 0; i < dynamicKeys.size(); ++i) {
-                    final Button kb;
-                    (kb = (Button)dynamicKeys.elementAt(i)).setPreferredW(widthPerDKey);
+                    ((Button)dynamicKeys.elementAt(i)).setPreferredW(widthPerDKey);
                 }
             }
             else {
@@ -242,8 +240,8 @@ public final class VirtualKeyboard extends Form implements Named {
         this.setShiftState(false);
     }
     
-    private Button createKey(final Key s, final int width) {
-        return this.createKeyButton(s, width, "VKBButton");
+    private Button createKey(final Key key, final int width) {
+        return this.createKeyButton(key, width, "VKBButton");
     }
     
     private Button createKeyButton(final Key k, final int width, final String uiid) {
