@@ -55,9 +55,8 @@ public class PhoneContact extends Contact {
             // later in parseLong.
             int validCount = pos;
             for (int i = pos; i < chars.length; i++) {
-                // 47 and 58 bound the ASCII digits '0' to '9'. Kept digits are packed to the front
-                // of the same array.
-                if ((chars[i] > 47) && (chars[i] < 58)) {
+                // Kept digits are packed to the front of the same array.
+                if ((chars[i] >= '0') && (chars[i] <= '9')) {
                     chars[validCount++] = chars[i];
                 }
             }
@@ -184,11 +183,7 @@ public class PhoneContact extends Contact {
         } catch (Exception ex) {
         }
 
-        byte[] outBytes;
-
-        outBytes = out.toByteArray();
-
-        return outBytes;
+        return out.toByteArray();
     }
 
     /**
@@ -206,9 +201,9 @@ public class PhoneContact extends Contact {
                 contact.setId(dis.readLong());
                 contact.setName(dis.readUTF());
 
-                String name;
-                if (!((name = dis.readUTF()).equals(""))) {
-                    AppState.nicknames.setNickname(contact.getId(), name);
+                String nickname = dis.readUTF();
+                if (!nickname.equals("")) {
+                    AppState.nicknames.setNickname(contact.getId(), nickname);
                 }
 
                 // Set directly rather than through setNumber, so the stored type survives even
