@@ -190,9 +190,9 @@ public final class AlertController extends AlertHandler implements Runnable, Com
                     dlg.reset();
                 }
             } else {
-                BaseScreen scr = (BaseScreen)ScreenManager.getInstance().getCurrent();
-                if (scr != null) {
-                    scr.close();
+                BaseScreen screen = (BaseScreen)ScreenManager.getInstance().getCurrent();
+                if (screen != null) {
+                    screen.close();
                 }
             }
         }

@@ -112,8 +112,7 @@ public final class DialogManager extends BaseManager {
         Object currentDisplayable;
         if (!((currentDisplayable = DisplayManager.get().getCurrentDisplayable()) instanceof Alert) && 
                 !(currentDisplayable instanceof TextBox)) {
-            Container currentScreen;
-            if ((currentScreen = DisplayManager.get().getCurrentScreen()) instanceof ModalScreen) {
+            if (DisplayManager.get().getCurrentScreen() instanceof ModalScreen) {
                 return false;
             }
             return true;

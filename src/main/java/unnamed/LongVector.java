@@ -279,18 +279,18 @@ public final class LongVector
    */
   public final synchronized String toString()
   {
-	// gesamtSize is the last valid index; an empty vector gives -1, so the loop is skipped and the
+	// lastIndex is the last valid index; an empty vector gives -1, so the loop is skipped and the
 	// result is "[]".
-	int       gesamtSize = size - 1;
+	int       lastIndex = size - 1;
 	Enumeration  e = this.enumerate();
 	StringBuffer sb = new StringBuffer();
 
 	sb.append('[');
 	// A separator follows every element except the last, e.g. values 4 and 7 give "[4, 7]".
-	for (int i = 0; i <= gesamtSize; i++)
+	for (int i = 0; i <= lastIndex; i++)
 	{
 		sb.append(e.nextElement());
-		if (i < gesamtSize)
+		if (i < lastIndex)
 			sb.append(", ");
 	}
 	sb.append(']');

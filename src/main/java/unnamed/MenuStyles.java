@@ -150,9 +150,9 @@ public final class MenuStyles {
 
         // Uses the same 1.5 times font height rule as menu items, but without the large-text
         // extra. Font height 15 gives 22.
-        int gap = UiToolkit.defaultFont.getHeight();
-        field.setHeight(gap + gap / 2);
-        field.setMinHeight(gap + gap / 2);
+        int fontHeight = UiToolkit.defaultFont.getHeight();
+        field.setHeight(fontHeight + fontHeight / 2);
+        field.setMinHeight(fontHeight + fontHeight / 2);
         field.setBorderVisible(true);
         field.setBorderPadding(4);
     }

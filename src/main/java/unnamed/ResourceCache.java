@@ -136,9 +136,9 @@ public final class ResourceCache {
         if (cache.containsKey(id)) {
             Object obj = cache.get(id);
             if (obj instanceof ImageBundle) {
-                ImageBundle bmData = (ImageBundle) obj;
-                if (bmData != null) {
-                    return bmData.getImage(state, false);
+                ImageBundle bundle = (ImageBundle) obj;
+                if (bundle != null) {
+                    return bundle.getImage(state, false);
                 }
             } else if (obj instanceof Bitmap) {
                 return (Bitmap)obj;
