@@ -148,8 +148,8 @@ final class WorkerTask implements Runnable
 	  // A new worker starts only when no worker is waiting and fewer than five exist.
 	  if (blockedCount == 0 && threadCount < maxThreads) {
 		++threadCount;
-		Thread pending = new Thread(new WorkerTask(null, DISPATCH), "invokeAndBlock" + threadCount);
-		pending.start();
+		Thread worker = new Thread(new WorkerTask(null, DISPATCH), "invokeAndBlock" + threadCount);
+		worker.start();
 	  }
 
 	  pendingTasks.addElement(r);
