@@ -57,17 +57,15 @@ public final class ChatStore {
     // exist and then cached, so later calls find them in entries.
     ChatEntry entry = getEntry(key.getId());
     if (entry == null) {
-      final ChatKey paramKey = key;
-      final ChatStore store = this;
-      entry = new ChatEntry(paramKey);
+      entry = new ChatEntry(key);
       byte[] data = null;
       // Saved bytes are keyed by local user and chat id together, so the same chat id under a
       // different local user maps to a different key.
-      final long compositeKey = makeKey(AppConfig.localUserId, paramKey.getId());
-      if ((data = (byte[])store.savedData.get(compositeKey)) != null) {
+      final long compositeKey = makeKey(AppConfig.localUserId, key.getId());
+      if ((data = (byte[])this.savedData.get(compositeKey)) != null) {
         entry.load(data);
       }
-      store.entries.put(paramKey.getId(), entry);
+      this.entries.put(key.getId(), entry);
     } else {
       entry.update(key);
     }
@@ -78,9 +76,7 @@ public final class ChatStore {
     if (key == null) {
       return;
     }
-    final long compositeKey = key.getId();
-    final ChatStore store = this;
-    final ChatEntry entry = (ChatEntry)this.entries.get(compositeKey);
+    final ChatEntry entry = (ChatEntry)this.entries.get(key.getId());
     // Only a cached entry is detached and closed; the id is removed from entries either way, and
     // savedData keeps its bytes so a later getOrLoad can rebuild the entry.
     if (entry != null) {
@@ -92,7 +88,6 @@ public final class ChatStore {
 
   public final void releaseAll() {
     ChatEntry entry;
-    final ChatStore store = this;
     final EntryIterator iter = this.entries.values();
     // Unlike release, each entry is also disposed before the map is emptied; savedData is kept.
     while (iter.hasNext()) {
