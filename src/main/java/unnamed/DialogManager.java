@@ -55,7 +55,7 @@ public final class DialogManager extends BaseManager {
         confirmDialog.setStyle(-1);
         confirmDialog.setBody(body);
         confirmDialog.setCloseLabel("Đóng");
-        confirmDialog.setListener((CommandListener) null);
+        confirmDialog.setListener(null);
         confirmDialog.show();
     }
 
@@ -77,7 +77,7 @@ public final class DialogManager extends BaseManager {
 
     public final void dismissNotice() {
         if (confirmDialog != null) {
-            confirmDialog.setListener((CommandListener) null);
+            confirmDialog.setListener(null);
             confirmDialog.close();
         }
     }

@@ -13,7 +13,7 @@ final class ShowListTask
             System.out.println("Not support to show a empty list!");
             return;
         }
-        ListScreen.getItemList(list).setObserver((ListObserver) list);
+        ListScreen.getItemList(list).setObserver(list);
         int contentHeight = ListScreen.getLayout(list).getPreferredHeight() +
                 list.getHeaderHeight();
         // Center the list vertically, falling back to a fixed offset when it is too tall

@@ -205,7 +205,7 @@ public final class StickerGroupForm extends Container implements StickerFormList
             if ((o = groups.elementAt(i)) instanceof Sticker) {
                 final StickerCell cell = new StickerCell(list, (Sticker) o);
                 cell.setIndex(-1);
-                cell.addActionListener((StickerFormListener) list);
+                cell.addActionListener(list);
                 list.addChild(cell);
             }
         }
