@@ -9,8 +9,6 @@ final class TooltipController
     private boolean visible;
 
     public TooltipController(VirtualKeyboard keyboard) {
-        this.label = new TextLabel();
-
         this.keyboard = keyboard;
 
         this.visible = true;
