@@ -25,9 +25,9 @@ final class LeaveChatListener implements SoftKeyListener {
         // is the one directly above index r; it is null at the top.
         int r = ScreenStack.size() - 1;
         while (r >= 0) {
-            Bundle screen = null;
+            Bundle screen = ScreenStack.get(r);
 
-            if ((screen = ScreenStack.get(r)) != null) {
+            if (screen != null) {
                 // Only a screen-3 bundle whose FRIEND contact has the partner's id matches. The
                 // loop stops at the first match from the top, so at most one such bundle is
                 // removed.
