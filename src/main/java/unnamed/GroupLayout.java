@@ -1,14 +1,13 @@
 package unnamed;
 
-/** Lays the sticker groups out in the picker, one cell of the given width each. */
+/** Lays the sticker groups out in the picker, one under another. */
 final class GroupLayout extends Layout {
-    private int columns;
-
     GroupLayout() {
         super(2);
     }
 
-    void setColumns(int width) { columns = width; }
+    /** The cells take the picker's width, so a cell width given here is not kept. */
+    void setColumns(int width) { }
 
     void bind(GroupPicker picker) { picker.setLayout(this); }
 }
