@@ -40,7 +40,7 @@ public final class FeedEntry {
             return;
         }
         int i;
-        int pos = i = 0;
+        int pos = 0;
         boolean insertMode = false;
         Vector tokens = new Vector();
         StringBuffer buffer = new StringBuffer();
